@@ -1,0 +1,31 @@
+package jp.co.milazo.android.blog.data.dao
+
+import android.content.Context
+
+import jp.co.milazo.android.blog.data.entity.UnreadCountData
+import jp.co.milazo.android.blog.data.enums.FileName
+
+class MessageUnreadCountDao(private val context : Context) : FileAccessDao(context) {
+
+    /**
+     * メッセージ未読数ファイルの読込
+     * @return メッセージ未読数
+     */
+    fun readFile() : UnreadCountData? {
+        // This uses the same UnreadCountData type as the comment count; only the FileName entry
+        // keeps the two apart.
+        val o: Any? = read(FileName.MESSAGE_UNREAD_COUNT_DATA_FILE.getFileName())
+        return if (o != null) {
+            o as UnreadCountData
+        } else null
+    }
+
+    /**
+     * メッセージ未読数ファイルの書込
+     * @param data メッセージ未読数
+     * @return true:成功 false:失敗
+     */
+    fun writeFile(data : UnreadCountData?) : Boolean {
+        return write(data, FileName.MESSAGE_UNREAD_COUNT_DATA_FILE.getFileName())
+    }
+}

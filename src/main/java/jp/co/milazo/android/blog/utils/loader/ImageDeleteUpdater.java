@@ -1,0 +1,69 @@
+package jp.co.milazo.android.blog.utils.loader;
+
+import android.content.Context;
+import android.util.Log;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import jp.co.milazo.android.blog.network.api.BlogApi;
+
+import org.json.JSONObject;
+
+/**
+ * 画像削除用Updaterクラス
+ */
+public class ImageDeleteUpdater extends BaseLoader {
+    private static final String TAG = ImageDeleteUpdater.class.getSimpleName();
+
+    //---------------------------------------------------------------
+    // 変数
+    //---------------------------------------------------------------
+    private Context context;
+    private String fileId;
+
+    //---------------------------------------------------------------
+    // コンストラクタ
+    //---------------------------------------------------------------
+    public ImageDeleteUpdater(Context context, String fileId) {
+        Log.d(TAG, "コンストラクタ");
+        this.context = context;
+        this.fileId = fileId;
+    }
+
+    /**
+     * Sends file_id to the image delete API. Returns 1 on success, or -1 when there is no response
+     * or the response has an "error" key.
+     */
+    @Override
+    public int startLoad() {
+        BlogApi mBlogApi = new BlogApi(context);
+        Map<String, String> params = new HashMap<>();
+        params.put("file_id", fileId);
+        JSONObject jsonObject = postAsJSONObject(mBlogApi.getImageDeleteApi(), params, context);
+        if (jsonObject == null) {
+            return -1;
+        }
+
+        try {
+
+            // Nothing else in the response is read.
+            if (jsonObject.has("error")) {
+                return -1;                                // errorがあった場合処理失敗としてreturn
+            }
+        } catch (Exception e) {
+            Log.d(TAG, "取得失敗(パース)", e);
+            return -1;
+        }
+
+        return 1;               // 処理成功としてリターン
+    }
+
+    /**
+     * Calling abort has no effect on this updater.
+     */
+    @Override
+    public void abort() {
+
+    }
+}
