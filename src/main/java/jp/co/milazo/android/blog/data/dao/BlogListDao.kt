@@ -14,7 +14,7 @@ class BlogListDao(private val context : Context) : FileAccessDao(context) {
 	fun readFile() : BlogListData? {
 		// read returns null for a missing or unreadable file, and also when a null object was
 		// stored.
-		val o: Any? = read(FileName.BLOG_LIST_DATA_FILE.getFileName())
+		val o: Any? = read(FileName.BLOG_LIST_DATA_FILE.fileName)
 		return if (o != null) {
 			o as BlogListData
 		} else null
@@ -26,6 +26,6 @@ class BlogListDao(private val context : Context) : FileAccessDao(context) {
 	 * @return true:成功 false:失敗
 	 */
 	fun writeFile(data : BlogListData?) : Boolean {
-		return write(data, FileName.BLOG_LIST_DATA_FILE.getFileName())
+		return write(data, FileName.BLOG_LIST_DATA_FILE.fileName)
 	}
 }

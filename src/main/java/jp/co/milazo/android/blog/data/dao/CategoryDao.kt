@@ -11,7 +11,7 @@ class CategoryDao(private val context : Context) : FileAccessDao(context) {
      * @return カテゴリリスト
      */
     fun readFile() : CategoryData? {
-        val o: Any? = read(FileName.CATEGORY_RESULT_DATA_FILE.getFileName())
+        val o: Any? = read(FileName.CATEGORY_RESULT_DATA_FILE.fileName)
         return if (o != null) {
             // A stored object of another type throws ClassCastException here; only a failed or
             // null read becomes null.
@@ -25,6 +25,6 @@ class CategoryDao(private val context : Context) : FileAccessDao(context) {
      * @return true:成功 false:失敗
      */
     fun writeFile(data : CategoryData?) : Boolean {
-        return write(data, FileName.CATEGORY_RESULT_DATA_FILE.getFileName())
+        return write(data, FileName.CATEGORY_RESULT_DATA_FILE.fileName)
     }
 }

@@ -12,7 +12,7 @@ class CategoryListDao(private val context : Context) : FileAccessDao(context) {
 	 * @return カテゴリリスト
 	 */
 	fun readFile() : CategoryListData? {
-		val o: Any? = read(FileName.CATEGORY_LIST_DATA_FILE.getFileName())
+		val o: Any? = read(FileName.CATEGORY_LIST_DATA_FILE.fileName)
 		return if (o != null) {
 			o as CategoryListData
 		} else null
@@ -26,6 +26,6 @@ class CategoryListDao(private val context : Context) : FileAccessDao(context) {
 	fun writeFile(data : CategoryListData?) : Boolean {
 		// A null argument is written as a null object, so the next readFile returns null as if no
 		// file existed.
-		return write(data, FileName.CATEGORY_LIST_DATA_FILE.getFileName())
+		return write(data, FileName.CATEGORY_LIST_DATA_FILE.fileName)
 	}
 }

@@ -17,7 +17,7 @@ class CommentListDao(private val context : Context) : FileAccessDao(context) {
 	 * @return コメントリスト
 	 */
 	fun readFile() : CommentListData? {
-		val o: Any? = read(FileName.COMMENT_LIST_DATA_FILE.getFileName())
+		val o: Any? = read(FileName.COMMENT_LIST_DATA_FILE.fileName)
 		return if (o != null) {
 			o as CommentListData
 		} else null
@@ -29,7 +29,7 @@ class CommentListDao(private val context : Context) : FileAccessDao(context) {
 	 * @return true:成功 false:失敗
 	 */
 	fun writeFile(data : CommentListData?) : Boolean {
-		return write(data, FileName.COMMENT_LIST_DATA_FILE.getFileName())
+		return write(data, FileName.COMMENT_LIST_DATA_FILE.fileName)
 	}
 
 	/**

@@ -14,7 +14,7 @@ class CommentUnreadCountDao(private val context : Context) : FileAccessDao(conte
     fun readFile() : UnreadCountData? {
         // This uses the same UnreadCountData type as the message count; only the FileName entry
         // keeps the two apart.
-        val o: Any? = read(FileName.COMMENT_UNREAD_COUNT_DATA_FILE.getFileName())
+        val o: Any? = read(FileName.COMMENT_UNREAD_COUNT_DATA_FILE.fileName)
         return if (o != null) {
             o as UnreadCountData
         } else null
@@ -26,6 +26,6 @@ class CommentUnreadCountDao(private val context : Context) : FileAccessDao(conte
      * @return true:成功 false:失敗
      */
     fun writeFile(data : UnreadCountData?) : Boolean {
-        return write(data, FileName.COMMENT_UNREAD_COUNT_DATA_FILE.getFileName())
+        return write(data, FileName.COMMENT_UNREAD_COUNT_DATA_FILE.fileName)
     }
 }

@@ -12,7 +12,7 @@ class DailyAccessDao(private val context : Context) : FileAccessDao(context) {
      * @return 日別アクセス数
      */
     fun readFile() : DailyAccessData? {
-        val o: Any? = read(FileName.DAILY_ACCESS_DATA_FILE.getFileName())
+        val o: Any? = read(FileName.DAILY_ACCESS_DATA_FILE.fileName)
         return if (o != null) {
             // A file holding another type throws ClassCastException here instead of returning
             // null.
@@ -28,6 +28,6 @@ class DailyAccessDao(private val context : Context) : FileAccessDao(context) {
     fun writeFile(data : DailyAccessData?) : Boolean {
         // Returns false on any exception from opening or serializing; no exception reaches the
         // caller.
-        return write(data, FileName.DAILY_ACCESS_DATA_FILE.getFileName())
+        return write(data, FileName.DAILY_ACCESS_DATA_FILE.fileName)
     }
 }

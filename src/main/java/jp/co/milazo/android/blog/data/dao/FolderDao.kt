@@ -15,7 +15,7 @@ class FolderDao(private val context : Context) : FileAccessDao(context) {
 	 * @return フォルダ
 	 */
 	fun readFile() : FolderData? {
-		val o: Any? = read(FileName.IMAGE_FOLDER_DATA_FILE.getFileName())
+		val o: Any? = read(FileName.IMAGE_FOLDER_DATA_FILE.fileName)
 		return if (o != null) {
 			o as FolderData
 		} else null
@@ -27,7 +27,7 @@ class FolderDao(private val context : Context) : FileAccessDao(context) {
 	 * @return true:成功 false:失敗
 	 */
 	fun writeFile(data : FolderData?) : Boolean {
-		return write(data, FileName.IMAGE_FOLDER_DATA_FILE.getFileName())
+		return write(data, FileName.IMAGE_FOLDER_DATA_FILE.fileName)
 	}
 
 	/**

@@ -12,7 +12,7 @@ class MemberDao(private val context : Context) : FileAccessDao(context) {
 	 * @return メンバー
 	 */
 	fun readFile() : MemberData? {
-		val o: Any? = read(FileName.MEMBER_DATA.getFileName())
+		val o: Any? = read(FileName.MEMBER_DATA.fileName)
 		return if (o != null) {
 			// A stored object of another type throws ClassCastException here; only a failed or
 			// null read gives null.
@@ -26,6 +26,6 @@ class MemberDao(private val context : Context) : FileAccessDao(context) {
 	 * @return true:成功 false:失敗
 	 */
 	fun writeFile(data : MemberData?) : Boolean {
-		return write(data, FileName.MEMBER_DATA.getFileName())
+		return write(data, FileName.MEMBER_DATA.fileName)
 	}
 }

@@ -17,7 +17,7 @@ class MessageListDao(private val context : Context) : FileAccessDao(context) {
      * @return メッセージリスト
      */
     fun readFile() : MessageListData? {
-        val o: Any? = read(FileName.MESSAGE_LIST_DATA_FILE.getFileName())
+        val o: Any? = read(FileName.MESSAGE_LIST_DATA_FILE.fileName)
         return if (o != null) {
             o as MessageListData
         } else null
@@ -29,7 +29,7 @@ class MessageListDao(private val context : Context) : FileAccessDao(context) {
      * @return true:成功 false:失敗
      */
     fun writeFile(data : MessageListData?) : Boolean {
-        return write(data, FileName.MESSAGE_LIST_DATA_FILE.getFileName())
+        return write(data, FileName.MESSAGE_LIST_DATA_FILE.fileName)
     }
 
     /**

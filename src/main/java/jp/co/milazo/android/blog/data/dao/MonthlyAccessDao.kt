@@ -12,7 +12,7 @@ class MonthlyAccessDao(private val context : Context) : FileAccessDao(context) {
      * @return 月別アクセス数
      */
     fun readFile() : MonthlyAccessData? {
-        val o: Any? = read(FileName.MONTHLY_ACCESS_DATA_FILE.getFileName())
+        val o: Any? = read(FileName.MONTHLY_ACCESS_DATA_FILE.fileName)
         return if (o != null) {
             // Only a failed or null read gives null; a stored object of another type throws
             // ClassCastException.
@@ -26,6 +26,6 @@ class MonthlyAccessDao(private val context : Context) : FileAccessDao(context) {
      * @return true:成功 false:失敗
      */
     fun writeFile(data : MonthlyAccessData?) : Boolean {
-        return write(data, FileName.MONTHLY_ACCESS_DATA_FILE.getFileName())
+        return write(data, FileName.MONTHLY_ACCESS_DATA_FILE.fileName)
     }
 }

@@ -12,7 +12,7 @@ class NoticeDao(private val context : Context) : FileAccessDao(context) {
      * @return お知らせ
      */
     fun readFile() : List<NoticeData>? {
-        val o: Any? = read(FileName.NOTICE_LIST_DATA_FILE.getFileName())
+        val o: Any? = read(FileName.NOTICE_LIST_DATA_FILE.fileName)
         return if (o != null) {
             // Only List is checked at runtime; a wrong element type fails later, where an item is
             // used as NoticeData.
@@ -26,6 +26,6 @@ class NoticeDao(private val context : Context) : FileAccessDao(context) {
      * @return true:成功 false:失敗
      */
     fun writeFile(data : List<NoticeData>?) : Boolean {
-        return write(data, FileName.NOTICE_LIST_DATA_FILE.getFileName())
+        return write(data, FileName.NOTICE_LIST_DATA_FILE.fileName)
     }
 }

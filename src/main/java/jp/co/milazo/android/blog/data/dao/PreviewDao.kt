@@ -13,7 +13,7 @@ class PreviewDao(private val context : Context) : FileAccessDao(context) {
 	 */
 	fun readFile() : PreviewData? {
 		// A missing or unreadable file gives null, so callers cannot tell it from a stored null.
-		val o: Any? = read(FileName.PREVIEW_URL_FILE.getFileName())
+		val o: Any? = read(FileName.PREVIEW_URL_FILE.fileName)
 		return if (o != null) {
 			o as PreviewData
 		} else null
@@ -25,6 +25,6 @@ class PreviewDao(private val context : Context) : FileAccessDao(context) {
 	 * @return true:成功 false:失敗
 	 */
 	fun writeFile(data : PreviewData?) : Boolean {
-		return write(data, FileName.PREVIEW_URL_FILE.getFileName())
+		return write(data, FileName.PREVIEW_URL_FILE.fileName)
 	}
 }

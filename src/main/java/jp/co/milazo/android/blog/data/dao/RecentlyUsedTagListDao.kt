@@ -11,7 +11,7 @@ class RecentlyUsedTagListDao(private val context : Context) : FileAccessDao(cont
 	 * @return 直近使用タグリスト
 	 */
 	fun readFile() : List<String>? {
-		val o: Any? = read(FileName.RECENTLY_USED_TAG_LIST_DATA_FILE.getFileName())
+		val o: Any? = read(FileName.RECENTLY_USED_TAG_LIST_DATA_FILE.fileName)
 		return if (o != null) {
 			// Only List is checked at runtime; a non-String element fails later, when an item is
 			// used as a String.
@@ -25,6 +25,6 @@ class RecentlyUsedTagListDao(private val context : Context) : FileAccessDao(cont
 	 * @return true:成功 false:失敗
 	 */
 	fun writeFile(data : List<String>?) : Boolean {
-		return write(data, FileName.RECENTLY_USED_TAG_LIST_DATA_FILE.getFileName())
+		return write(data, FileName.RECENTLY_USED_TAG_LIST_DATA_FILE.fileName)
 	}
 }

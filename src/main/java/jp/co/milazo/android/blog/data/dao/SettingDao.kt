@@ -21,7 +21,7 @@ class SettingDao(private val context: Context) : FileAccessDao(context) {
         // Reads and writes in this instance share one lock, so a read never overlaps a write made
         // through the same SettingDao.
         synchronized(LOCK_BLOG_SETTING_DATA) {
-            val data = read(FileName.SETTING_FILE.getFileName())
+            val data = read(FileName.SETTING_FILE.fileName)
             // Null from read stays null; any other stored object must be SettingData or the cast
             // throws ClassCastException.
             return if (data != null) data as SettingData else null
@@ -36,7 +36,7 @@ class SettingDao(private val context: Context) : FileAccessDao(context) {
      */
     fun writeFile(data: SettingData): Boolean {
         synchronized(LOCK_BLOG_SETTING_DATA) {
-            return write(data, FileName.SETTING_FILE.getFileName())
+            return write(data, FileName.SETTING_FILE.fileName)
         }
     }
 }

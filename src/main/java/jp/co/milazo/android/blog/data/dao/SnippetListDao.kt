@@ -15,7 +15,7 @@ class SnippetListDao(private val context: Context) : FileAccessDao(context) {
      * @return スニペットリスト
      */
     fun readFile(): SnippetListData? {
-        val data = read(FileName.SNIPPET_LIST_DATA_FILE.getFileName())
+        val data = read(FileName.SNIPPET_LIST_DATA_FILE.fileName)
         // Null from read passes through as null; any other stored object must be SnippetListData
         // or the cast throws ClassCastException.
         return if (data != null) data as SnippetListData else null
@@ -29,6 +29,6 @@ class SnippetListDao(private val context: Context) : FileAccessDao(context) {
      */
     fun writeFile(data: SnippetListData): Boolean {
         // The file name comes from FileName, so readFile reads back what this writes.
-        return write(data, FileName.SNIPPET_LIST_DATA_FILE.getFileName())
+        return write(data, FileName.SNIPPET_LIST_DATA_FILE.fileName)
     }
 }

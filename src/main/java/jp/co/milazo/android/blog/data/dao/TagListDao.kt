@@ -15,7 +15,7 @@ class TagListDao(private val context: Context) : FileAccessDao(context) {
      * @return タグリストデータ
      */
     fun readFile(): TagListData? {
-        val data = read(FileName.TAG_LIST_DATA_FILE.getFileName())
+        val data = read(FileName.TAG_LIST_DATA_FILE.fileName)
         // Null from read passes through; any other stored object must be TagListData or the cast
         // throws ClassCastException.
         return if (data != null) data as TagListData else null
@@ -28,6 +28,6 @@ class TagListDao(private val context: Context) : FileAccessDao(context) {
      * @return 書き込みが成功したかどうか
      */
     fun writeFile(data: TagListData): Boolean {
-        return write(data, FileName.TAG_LIST_DATA_FILE.getFileName())
+        return write(data, FileName.TAG_LIST_DATA_FILE.fileName)
     }
 }

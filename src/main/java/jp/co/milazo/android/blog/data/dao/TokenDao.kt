@@ -15,7 +15,7 @@ class TokenDao(private val context: Context) : FileAccessDao(context) {
      * @return 取得したトークン情報
      */
     fun readFile(): TokenData? {
-        val data = read(FileName.TOKEN_DATA_FILE.getFileName())
+        val data = read(FileName.TOKEN_DATA_FILE.fileName)
         return if (data != null) {
             // A null was already handled above, so this cast only throws ClassCastException when
             // the stored object is not TokenData.
@@ -30,6 +30,6 @@ class TokenDao(private val context: Context) : FileAccessDao(context) {
      * @return ファイルに保存できた場合は　true それ以外は　false
      */
     fun writeFile(data: TokenData): Boolean {
-        return write(data, FileName.TOKEN_DATA_FILE.getFileName())
+        return write(data, FileName.TOKEN_DATA_FILE.fileName)
     }
 }

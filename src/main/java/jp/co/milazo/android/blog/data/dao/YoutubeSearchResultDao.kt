@@ -15,7 +15,7 @@ class YoutubeSearchResultDao(private val context: Context) : FileAccessDao(conte
      * @return 取得したyoutube検索結果
      */
     fun readFile(): YoutubeSearchResultData? {
-        val data = read(FileName.YOUTUBE_SEARCH_RESULT_DATA_FILE.getFileName())
+        val data = read(FileName.YOUTUBE_SEARCH_RESULT_DATA_FILE.fileName)
         // Null from read stays null; any other stored object must be YoutubeSearchResultData or
         // the cast throws ClassCastException.
         return if (data != null) data as YoutubeSearchResultData? else null
@@ -30,6 +30,6 @@ class YoutubeSearchResultDao(private val context: Context) : FileAccessDao(conte
      */
     fun writeFile(data: YoutubeSearchResultData): Boolean {
         // Returns write's result unchanged.
-        return write(data, FileName.YOUTUBE_SEARCH_RESULT_DATA_FILE.getFileName())
+        return write(data, FileName.YOUTUBE_SEARCH_RESULT_DATA_FILE.fileName)
     }
 }

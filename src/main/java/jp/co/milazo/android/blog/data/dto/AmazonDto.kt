@@ -22,8 +22,8 @@ object AmazonDto {
 
         // The first non-null of author, artist, brand or actor becomes the subtitle line; if all
         // are null that line is left out.
-        val name = StringUtil.coalesce(data.getAuthor(), data.getArtist(), data.getBrand(), data.getActor())
-        val generateHtmlKind = data.getGenerateHtmlKind()
+        val name = StringUtil.coalesce(data.author, data.artist, data.brand, data.actor)
+        val generateHtmlKind = data.generateHtmlKind
         // The kind is matched against HtmlKind ordinals, so reordering that enum changes which
         // layout a stored value picks. A value that matches no layout returns an empty string.
         if (generateHtmlKind == HtmlKind.DETAIL.ordinal) {
@@ -31,19 +31,19 @@ object AmazonDto {
             html.append("<a  target=\"_blank\" href=\"")
             // Every value is passed through encode before it goes into an attribute or text, so
             // quotes and angle brackets in a title do not end the attribute early.
-            html.append(encode(data.getUrl()))
+            html.append(encode(data.url))
             html.append("\">")
             html.append("<img  class=\"pict\" style=\"margin-right:10px\" align=\"left\" hspace=\"5\" border=\"0\" ")
             html.append("alt=\"")
-            html.append(encode(data.getTitle()))
+            html.append(encode(data.title))
             html.append("\" src=\"")
-            html.append(encode(data.getImageUrl()))
+            html.append(encode(data.imageUrl))
             html.append("\">")
             html.append("</a></div><div  class=\"itemTitle\"><a  target=\"_blank\" ")
             html.append("href=\"")
-            html.append(encode(data.getUrl()))
+            html.append(encode(data.url))
             html.append("\">")
-            html.append(encode(data.getTitle()))
+            html.append(encode(data.title))
             html.append("</a></div>")
             if (name != null) {
                 html.append("<div  class=\"itemSubTxt\">")
@@ -51,9 +51,9 @@ object AmazonDto {
                 html.append("</div>")
             }
             // The release date line appears only when a date is present.
-            if (data.getReleasedate() != null) {
+            if (data.releasedate != null) {
                 html.append("<div  class=\"itemSubTxt\">")
-                html.append(encode(data.getReleasedate()))
+                html.append(encode(data.releasedate))
                 html.append("</div>")
             }
             html.append("</div>")
@@ -62,47 +62,47 @@ object AmazonDto {
             html.append("<br style=\"clear:left\" clear=\"left\"><br />")
         } else if (generateHtmlKind == HtmlKind.TEXT.ordinal) {
             html.append("<a href=\"")
-            html.append(encode(data.getUrl()))
+            html.append(encode(data.url))
             html.append("\" target=\"_blank\">")
-            html.append(encode(data.getTitle()))
+            html.append(encode(data.title))
             html.append("</a>")
         } else if (generateHtmlKind == HtmlKind.IMAGE_S.ordinal) {
             // The small, medium and large layouts differ only in their class name and in which
             // image URL they use.
             html.append("<div  class=\"amazon SmallImage\"><div class=\"pictBox\" ><a href=\"")
-            html.append(encode(data.getUrl()))
+            html.append(encode(data.url))
             html.append("\" target=\"_blank\"><img src=\"")
-            html.append(encode(data.getSmallImageUrl()))
+            html.append(encode(data.smallImageUrl))
             html.append("\" alt=\"")
-            html.append(encode(data.getTitle()))
+            html.append(encode(data.title))
             html.append("\" border=\"0\" hspace=\"5\" class=\"pict\" /></a><br /></div><div class=\"itemTitle\"><a href=\"")
-            html.append(encode(data.getUrl()))
+            html.append(encode(data.url))
             html.append("\" target=\"_blank\" >")
-            html.append(encode(data.getTitle()))
+            html.append(encode(data.title))
             html.append("</a></div></div>")
         } else if (generateHtmlKind == HtmlKind.IMAGE_M.ordinal) {
             html.append("<div  class=\"amazon MediumImage\"><div class=\"pictBox\" ><a href=\"")
-            html.append(encode(data.getUrl()))
+            html.append(encode(data.url))
             html.append("\" target=\"_blank\"><img src=\"")
-            html.append(encode(data.getImageUrl()))
+            html.append(encode(data.imageUrl))
             html.append("\" alt=\"")
-            html.append(encode(data.getTitle()))
+            html.append(encode(data.title))
             html.append("\" border=\"0\" hspace=\"5\" class=\"pict\" /></a><br /></div><div class=\"itemTitle\"><a href=\"")
-            html.append(encode(data.getUrl()))
+            html.append(encode(data.url))
             html.append("\" target=\"_blank\" >")
-            html.append(encode(data.getTitle()))
+            html.append(encode(data.title))
             html.append("</a></div></div>")
         } else if (generateHtmlKind == HtmlKind.IMAGE_L.ordinal) {
             html.append("<div  class=\"amazon LargeImage\"><div class=\"pictBox\" ><a href=\"")
-            html.append(encode(data.getUrl()))
+            html.append(encode(data.url))
             html.append("\" target=\"_blank\"><img src=\"")
-            html.append(encode(data.getLargeImageUrl()))
+            html.append(encode(data.largeImageUrl))
             html.append("\" alt=\"")
-            html.append(encode(data.getTitle()))
+            html.append(encode(data.title))
             html.append("\" border=\"0\" hspace=\"5\" class=\"pict\" /></a><br /></div><div class=\"itemTitle\"><a href=\"")
-            html.append(encode(data.getUrl()))
+            html.append(encode(data.url))
             html.append("\" target=\"_blank\" >")
-            html.append(encode(data.getTitle()))
+            html.append(encode(data.title))
             html.append("</a></div></div>")
         }
         return html.toString()

@@ -55,10 +55,10 @@ object ColorDto {
     fun getArgb(data: ColorData): Int {
         // Alpha is scaled back by 255 and truncated: 0.502 gives 128, but 127.99 would drop to
         // 127.
-        var argb = (data.getA() * 0xff).toInt() shl 24
-        argb = argb or (data.getR() shl 16)
-        argb = argb or (data.getG() shl 8)
-        return argb or data.getB()
+        var argb = (data.a * 0xff).toInt() shl 24
+        argb = argb or (data.r shl 16)
+        argb = argb or (data.g shl 8)
+        return argb or data.b
     }
 
     /**
@@ -70,10 +70,10 @@ object ColorDto {
     @JvmStatic
     fun getRgba(data: ColorData): Int {
         // The same channels are packed as RRGGBBAA, so r=255, g=0, b=0, a=1 gives 0xFF0000FF.
-        var argb = data.getR() shl 24
-        argb = argb or (data.getG() shl 16)
-        argb = argb or (data.getB() shl 8)
-        return (data.getA() * 0xff).toInt() or (argb)
+        var argb = data.r shl 24
+        argb = argb or (data.g shl 16)
+        argb = argb or (data.b shl 8)
+        return (data.a * 0xff).toInt() or (argb)
     }
 
     /**
@@ -86,6 +86,6 @@ object ColorDto {
     fun getRgbaString(data: ColorData): String {
         // %f prints six decimals, such as 0.800000, and uses the default locale's decimal
         // separator.
-        return String.format("rgba(%d,%d,%d,%f)" , data.getR(), data.getG(), data.getB(), data.getA())
+        return String.format("rgba(%d,%d,%d,%f)" , data.r, data.g, data.b, data.a)
     }
 }

@@ -20,7 +20,7 @@ object EmojiDto {
         // The image path is inserted as given, and a zero-width non-joiner follows the image
         // inside the span.
         val builder = "<span><img src=\"" +
-                data.getImagePath() +
+                data.imagePath +
                 "\" width=\"15\" height=\"15\">\u200C</span>"
         return builder
     }
@@ -35,7 +35,7 @@ object EmojiDto {
         // This is the same 15×15 image as generateImgTag, but without the span or the trailing
         // character.
         val builder = "<img src=\"" +
-                data.getImagePath() +
+                data.imagePath +
                 "\" width=\"15\" height=\"15\">"
         return builder
     }
@@ -49,7 +49,7 @@ object EmojiDto {
     fun generateImgOnlyTag(data: EmojiData): String {
         // No width or height is set, so the image shows at its own size.
         val builder = "<img src=\"" +
-                data.getImagePath() +
+                data.imagePath +
                 "\" >"
         return builder
     }
@@ -63,7 +63,7 @@ object EmojiDto {
     fun generateEmojiTag(data: EmojiData): String {
         // Produces the "<emoji:name>" form that holds only the emoji name.
         val builder = "<emoji:" +
-                data.getName() +
+                data.name +
                 ">"
         return builder
     }
