@@ -396,7 +396,7 @@ public class GalleryActivity extends AppCompatActivity implements LoaderManager.
 		displayImageList.clear();
 		displayImageList.addAll(imageListData.getList());
 
-		imageListAdapter = new ImageListAdapter(this, new ArrayList<ImageListItemData>());
+		imageListAdapter = new ImageListAdapter(this, new ArrayList<>());
 		for(ImageListItemData item : displayImageList){
 			imageListAdapter.add(item);
 		}
@@ -596,7 +596,7 @@ public class GalleryActivity extends AppCompatActivity implements LoaderManager.
 				
 				// The list is replaced with a copy. The stub is then removed and re-added only if
 				// another page exists, so it appears at most once and always last.
-				imageListAdapter.setList(new ArrayList<ImageListItemData>(displayImageList));
+				imageListAdapter.setList(new ArrayList<>(displayImageList));
 				imageListAdapter.remove(progressStub);
 
 				if (imageListDao.hasNextPage(imageListData)) {

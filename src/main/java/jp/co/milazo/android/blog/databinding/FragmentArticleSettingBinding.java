@@ -257,7 +257,7 @@ public abstract class FragmentArticleSettingBinding extends ViewDataBinding {
   /**
    * Accepts null. getTagList then returns null, not an empty list.
    */
-  public abstract void setTagList(@Nullable List tagList);
+  public abstract void setTagList(@Nullable List<String> tagList);
 
   @Nullable
   public List getTagList() {

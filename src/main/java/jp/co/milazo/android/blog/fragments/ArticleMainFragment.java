@@ -113,6 +113,7 @@ public class ArticleMainFragment extends Fragment implements ArticleMainListener
     private boolean hasFocusTitle = false;
     private RichLinkData richLinkData = null;
     private AlertDialog richLinkDialog = null;
+    public String providerId;
 
     public void setArticleData(ArticleData articleData) {
         this.articleData = articleData;
@@ -626,7 +627,7 @@ public class ArticleMainFragment extends Fragment implements ArticleMainListener
         String url = urlView.getText().toString().trim();
         Api api = new Api(getActivity());
         RichLinkService service = api.richLink().create(RichLinkService.class);
-        service.get(url)
+        service.get(url, providerId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<RichLinkData>() {

@@ -203,7 +203,7 @@ public class PictureListFragment extends Fragment implements GalleryListener, Pi
         imageListData = App.getImageListData(getContext());
         displayImageList.clear();
         displayImageList.addAll(imageListData.getList());
-        adapter = new ImageListAdapter(getContext(), new ArrayList<ImageListItemData>());
+        adapter = new ImageListAdapter(getContext(), new ArrayList<>());
         for (ImageListItemData data : displayImageList) {
             adapter.add(data);
         }
@@ -322,7 +322,7 @@ public class PictureListFragment extends Fragment implements GalleryListener, Pi
                 }
                 // The adapter gets a copy, so later changes to displayImageList do not reach it
                 // until the next update.
-                ArrayList<ImageListItemData> copyList = new ArrayList<>(displayImageList);
+                ArrayList<Object> copyList = new ArrayList<>(displayImageList);
                 adapter.setList(copyList);
                 // Removing the stub before the conditional add keeps at most one footer, always at
                 // the end.

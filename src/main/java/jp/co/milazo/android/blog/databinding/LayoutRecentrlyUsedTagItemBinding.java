@@ -1,0 +1,80 @@
+package jp.co.milazo.android.blog.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import jp.co.milazo.android.blog.R;
+import jp.co.milazo.android.blog.listener.RecentlyUsedTagItemListener;
+
+/**
+ * Binding for layout_recentrly_used_tag_item. 最近使ったタグの1行で、タップを
+ * RecentlyUsedTagItemListener に渡す。
+ */
+public abstract class LayoutRecentrlyUsedTagItemBinding extends ViewDataBinding {
+  @Bindable
+  protected RecentlyUsedTagItemListener mListener;
+
+  @Bindable
+  protected String mItem;
+
+  protected LayoutRecentrlyUsedTagItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setListener(@Nullable RecentlyUsedTagItemListener listener);
+
+  @Nullable
+  public RecentlyUsedTagItemListener getListener() {
+    return mListener;
+  }
+
+  public abstract void setItem(@Nullable String item);
+
+  @Nullable
+  public String getItem() {
+    return mItem;
+  }
+
+  @NonNull
+  public static LayoutRecentrlyUsedTagItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static LayoutRecentrlyUsedTagItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LayoutRecentrlyUsedTagItemBinding>inflateInternal(inflater, R.layout.layout_recentrly_used_tag_item, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static LayoutRecentrlyUsedTagItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static LayoutRecentrlyUsedTagItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<LayoutRecentrlyUsedTagItemBinding>inflateInternal(inflater, R.layout.layout_recentrly_used_tag_item, null, false, component);
+  }
+
+  @NonNull
+  public static LayoutRecentrlyUsedTagItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static LayoutRecentrlyUsedTagItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LayoutRecentrlyUsedTagItemBinding)bind(component, view, R.layout.layout_recentrly_used_tag_item);
+  }
+}

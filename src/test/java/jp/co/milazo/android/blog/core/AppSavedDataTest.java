@@ -1,0 +1,73 @@
+package jp.co.milazo.android.blog.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.content.Context;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+
+import jp.co.milazo.android.blog.App;
+import jp.co.milazo.android.blog.data.entity.AppConfigData;
+import jp.co.milazo.android.blog.data.entity.NoticeData;
+import jp.co.milazo.android.blog.data.entity.TokenData;
+import jp.co.milazo.android.blog.utils.LocalStorageUtil;
+
+/**
+ * App's stored data (SaveObject files) and the logout wipe App.removeAllData.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppSavedDataTest {
+
+    private final Context context = ApplicationProvider.getApplicationContext();
+
+    private void storeEverything() {
+        App.saveTokenData(context, new TokenData("access", "refresh", "user1", "blog1", "Blog", false));
+        App.saveNoticeDataList(context, new ArrayList<>(Arrays.asList(new NoticeData("n1", new Date(0), "http://localhost/n1"))));
+        App.saveRecentlyUsedTagList(context, new ArrayList<>(Arrays.asList("a", "b")));
+        App.saveAppConfigData(context, new AppConfigData("reply", true, null));
+        LocalStorageUtil.putString("milazoID", "user1");
+    }
+
+    @Test
+    public void savedTokenAndListsComeBackUntilRemoveAllDataWhichKeepsConfigOnRequest() {
+        storeEverything();
+
+        TokenData token = App.getTokenData(context);
+        assertEquals("access", token.getAccessToken());
+        assertEquals("blog1", token.getBlogId());
+        List<NoticeData> notices = App.getNoticeDataList(context);
+        assertEquals("n1", notices.get(0).getTitle());
+        assertEquals(Arrays.asList("a", "b"), App.getRecentlyUsedTagList(context));
+
+        App.removeAllData(context, true);
+
+        assertNull(App.getTokenData(context));
+        assertNull(App.getNoticeDataList(context));
+        assertNull(App.getRecentlyUsedTagList(context));
+        assertEquals("", LocalStorageUtil.getString("milazoID"));
+        // keepConfig: the in-app settings survive the logout
+        assertNotNull(App.getAppConfigData(context));
+        assertEquals("reply", App.getAppConfigData(context).getCommentReplyName());
+    }
+
+    @Test
+    public void removeAllDataWithoutKeepConfigClearsConfigToo() {
+        storeEverything();
+
+        App.removeAllData(context, false);
+
+        assertNull(App.getTokenData(context));
+        assertNull(App.getAppConfigData(context));
+    }
+}
