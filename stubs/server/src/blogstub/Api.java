@@ -252,7 +252,7 @@ final class Api {
                 "status", status(a), "tag", str(a, "tag"), "format", format,
                 "cover_image", cover == null ? "" : obj("id", str(cover, "id"), "url", st.imageUrl(b, cover), "thumbnail", st.imageUrl(b, cover)),
                 "allow_blogreader_notify", str(a, "allow_blogreader_notify"), "private_config", str(a, "private_config"),
-                "private_auth_data", a.get("private_auth_data"));
+                "private_auth_data", a.get("private_auth_data") != null ? a.get("private_auth_data") : b.get("private_auth_data"));
         if (a.get("crosspost") != null) out.put("crosspost", a.get("crosspost"));
         return obj("article", out);
     }
@@ -297,7 +297,7 @@ final class Api {
                 "allow_openid_status", "allow_cmsid_status"}) {
             if (r.p.containsKey(k)) auth.put(k, r.get(k));
         }
-        a.put("private_auth_data", auth);
+        a.put("private_auth_data", auth.isEmpty() ? null : auth);
         a.put("crosspost", obj("service", obj("twitter", num(r.p, "crosspost_twitter"), "facebook", num(r.p, "crosspost_facebook"),
                 "mixi", 0, "line_home", 0, "line_talk", 0), "message", r.get("crosspost_message")));
         return obj("id", str(a, "id"), "url", st.articleUrl(b, a.get("id"), false), "smartphone_url", st.articleUrl(b, a.get("id"), true));

@@ -32,6 +32,8 @@ final class Store {
     final List<Map<String, Object>> members = new ArrayList<>();
     final Map<String, Map<String, Object>> blogs = new LinkedHashMap<>();
     final List<Map<String, Object>> notices = new ArrayList<>();
+    /** what a blog made on the blog-creation page starts with */
+    Map<String, Object> blogDefaults;
     Map<String, Object> amazon;
     List<Map<String, Object>> youtube;
     /** image bytes by "blogId/imageId" */
@@ -48,10 +50,16 @@ final class Store {
         Map<String, Object> seed = (Map<String, Object>) Json.parse(Files.readString(dataDir.resolve("seed.json")));
         appVersion = str(seed, "app_version");
         for (Object o : list(seed, "members")) members.add((Map<String, Object>) o);
+        blogDefaults = (Map<String, Object>) seed.get("blog_defaults");
+        Map<String, Object> articleDefaults = (Map<String, Object>) seed.get("article_defaults");
         for (Object o : list(seed, "blogs")) {
             Map<String, Object> b = (Map<String, Object>) o;
+            fill(b, blogDefaults);
             blogs.put(str(b, "id"), b);
-            for (Map<String, Object> a : maps(b, "articles")) a.put("regist_datetime", when(str(a, "when")));
+            for (Map<String, Object> a : maps(b, "articles")) {
+                fill(a, articleDefaults);
+                a.put("regist_datetime", when(str(a, "when")));
+            }
             for (Map<String, Object> c : maps(b, "comments")) c.put("regist_datetime", when(str(c, "when")));
             for (Map<String, Object> m : maps(b, "messages")) m.put("created_at", when(str(m, "when")));
             for (Map<String, Object> im : maps(b, "images")) {
@@ -75,8 +83,17 @@ final class Store {
             if (line.isBlank() || line.startsWith("#")) continue;
             String[] f = line.split("\t", -1);
             for (int k = 0; k < Integer.parseInt(f[2]); k++) {
-                log(blogs.get(f[0]), when(f[1]) + 60L * k, f[3], f[4], f[5], f[6]);
+                long t = when(f[1]) + 60L * k;
+                if (t <= now()) log(blogs.get(f[0]), t, f[3], f[4], f[5], f[6]);
             }
+        }
+    }
+
+    /** puts a copy of each default the map lacks */
+    @SuppressWarnings("unchecked")
+    static void fill(Map<String, Object> m, Map<String, Object> defaults) {
+        for (Map.Entry<String, Object> e : defaults.entrySet()) {
+            if (!m.containsKey(e.getKey())) m.put(e.getKey(), Json.parse(Json.write(e.getValue())));
         }
     }
 
@@ -127,12 +144,12 @@ final class Store {
         return m;
     }
 
-    static String str(Map<String, Object> m, String k) {
+    static String str(Map<String, ?> m, String k) {
         Object v = m.get(k);
         return v == null ? "" : v.toString();
     }
 
-    static long num(Map<String, Object> m, String k) {
+    static long num(Map<String, ?> m, String k) {
         Object v = m.get(k);
         if (v instanceof Number) return ((Number) v).longValue();
         try {

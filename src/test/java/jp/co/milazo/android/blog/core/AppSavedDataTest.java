@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +29,7 @@ import jp.co.milazo.android.blog.utils.LocalStorageUtil;
 @RunWith(RobolectricTestRunner.class)
 public class AppSavedDataTest {
 
-    private final Context context = ApplicationProvider.getApplicationContext();
+    private final Context context = RuntimeEnvironment.getApplication();
 
     private void storeEverything() {
         App.saveTokenData(context, new TokenData("access", "refresh", "user1", "blog1", "Blog", false));

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +21,7 @@ import jp.co.milazo.android.blog.data.entity.EmojiData;
 @RunWith(RobolectricTestRunner.class)
 public class EmojiTest {
 
-    private final Context context = ApplicationProvider.getApplicationContext();
+    private final Context context = RuntimeEnvironment.getApplication();
 
     @Test
     public void emojiTagBecomesAnImageSpanOverTheTag() {

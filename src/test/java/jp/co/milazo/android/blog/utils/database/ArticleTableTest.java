@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.database.Cursor;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +21,7 @@ import jp.co.milazo.android.blog.data.entity.ArticleData;
 @RunWith(RobolectricTestRunner.class)
 public class ArticleTableTest {
 
-    private final Context context = ApplicationProvider.getApplicationContext();
+    private final Context context = RuntimeEnvironment.getApplication();
 
     private ArticleData readById(String dbId) {
         Cursor cursor = ArticleDBOpenHelper.queryById(context, dbId);
