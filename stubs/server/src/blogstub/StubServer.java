@@ -131,8 +131,8 @@ public final class StubServer {
         r.method = ex.getRequestMethod();
         r.path = ex.getRequestURI().getPath();
         r.ip = ex.getRemoteAddress().getAddress().getHostAddress();
-        r.ua = String.valueOf(ex.getRequestHeaders().getFirst("User-Agent"));
-        r.referer = String.valueOf(ex.getRequestHeaders().getFirst("Referer")).replace("null", "");
+        r.ua = java.util.Objects.toString(ex.getRequestHeaders().getFirst("User-Agent"), "");
+        r.referer = java.util.Objects.toString(ex.getRequestHeaders().getFirst("Referer"), "");
         form(r, ex.getRequestURI().getRawQuery());
         byte[] body = ex.getRequestBody().readAllBytes();
         String ct = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
