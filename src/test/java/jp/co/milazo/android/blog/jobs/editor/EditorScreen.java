@@ -1,0 +1,77 @@
+package jp.co.milazo.android.blog.jobs.editor;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+
+import jp.co.milazo.android.blog.App;
+import jp.co.milazo.android.blog.activity.ArticleActivity;
+import jp.co.milazo.android.blog.data.entity.TokenData;
+import jp.co.milazo.android.blog.support.BlogServer;
+import jp.co.milazo.android.blog.utils.ErrorUtils;
+import jp.co.milazo.android.blog.utils.loader.BlogInfoLoader;
+import jp.co.milazo.android.blog.utils.loader.LoginLoader;
+import jp.co.milazo.android.blog.utils.loader.MemberInfoLoader;
+
+/**
+ * Test support for the editor job tests: a fresh stand-in server, the app's static flags reset,
+ * hanako logged in through the real LoginLoader with blog 101 chosen as LoginActivity does, and the
+ * member and blog info the main screen loads before the editor can be opened.
+ */
+final class EditorScreen {
+
+    private EditorScreen() {}
+
+    static void login() {
+        BlogServer.fresh();
+        ErrorUtils.clearErrors();
+        App.isBlogNotFound = false;
+        App.isRetryEnabled = false;
+        App.isErrorUnexpected = false;
+        App.isNoTokenIsuue = false;
+        Context context = RuntimeEnvironment.getApplication();
+        App.removeAllData(context, false);
+        if (new LoginLoader(context, "hanako", "hanako2024").startLoad() != 1) {
+            throw new AssertionError("login failed");
+        }
+        TokenData token = App.getTokenData(context);
+        token.setBlogId("101");
+        App.saveTokenData(context, token);
+        if (new MemberInfoLoader(context).startLoad() != 1 || new BlogInfoLoader(context).startLoad() != 1) {
+            throw new AssertionError("member or blog info failed");
+        }
+    }
+
+    /** Starts the editor with the intent and waits until its batch in flight is handled. */
+    static ActivityController<ArticleActivity> open(Intent intent) {
+        ActivityController<ArticleActivity> controller = Robolectric.buildActivity(ArticleActivity.class, intent).setup();
+        idle(controller.get());
+        return controller;
+    }
+
+    static Intent intent() {
+        return new Intent(RuntimeEnvironment.getApplication(), ArticleActivity.class);
+    }
+
+    /** Waits until no progress dialog is shown. */
+    static void idle(Activity activity) {
+        BlogServer.await("the batch to finish", () -> !((Dialog) field(activity, "progressDialog")).isShowing());
+    }
+
+    static Object field(Object target, String name) {
+        try {
+            Field f = target.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(target);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
