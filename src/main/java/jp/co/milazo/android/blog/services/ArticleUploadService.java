@@ -75,11 +75,10 @@ public class ArticleUploadService extends Service {
             return START_NOT_STICKY;
         }
 
-        // A cancel request reads the target DB id from the extra whose key is the value of id.
         if(cancelFlag == true) {
             Log.d(TAG, "START:cancel");
 
-            String cancelId = extras.getString(id);
+            String cancelId = id;
 
             // A running item only gets a cancel request here and is cleaned up later in
             // onCancelled; a waiting item is marked -1 and dropped at once.

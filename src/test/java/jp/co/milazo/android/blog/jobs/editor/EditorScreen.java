@@ -4,18 +4,25 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 
 import jp.co.milazo.android.blog.App;
 import jp.co.milazo.android.blog.activity.ArticleActivity;
+import jp.co.milazo.android.blog.data.entity.ArticleData;
 import jp.co.milazo.android.blog.data.entity.TokenData;
 import jp.co.milazo.android.blog.support.BlogServer;
 import jp.co.milazo.android.blog.utils.ErrorUtils;
+import jp.co.milazo.android.blog.utils.loader.ArticleLoader;
 import jp.co.milazo.android.blog.utils.loader.BlogInfoLoader;
 import jp.co.milazo.android.blog.utils.loader.LoginLoader;
 import jp.co.milazo.android.blog.utils.loader.MemberInfoLoader;
@@ -63,6 +70,36 @@ final class EditorScreen {
     /** Waits until no progress dialog is shown. */
     static void idle(Activity activity) {
         BlogServer.await("the batch to finish", () -> !((Dialog) field(activity, "progressDialog")).isShowing());
+    }
+
+    /** The article as the server now holds it, read back through the app's own ArticleLoader. */
+    static ArticleData serverArticle(String id) {
+        Context context = RuntimeEnvironment.getApplication();
+        if (new ArticleLoader(context, id, "1", false, false).startLoad() != 1) {
+            throw new AssertionError("article " + id + " not on the server");
+        }
+        return App.getArticleData(context);
+    }
+
+    /** The latest dialog, checked to be showing. */
+    static AlertDialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) throw new AssertionError("no dialog shown");
+        return (AlertDialog) dialog;
+    }
+
+    static String message(AlertDialog dialog) {
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    static String string(int resId) {
+        return RuntimeEnvironment.getApplication().getString(resId);
+    }
+
+    /** Clicks the dialog button and runs what it posts. */
+    static void click(AlertDialog dialog, int which) {
+        dialog.getButton(which).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     static Object field(Object target, String name) {

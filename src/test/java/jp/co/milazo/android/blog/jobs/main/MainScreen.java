@@ -2,13 +2,33 @@ package jp.co.milazo.android.blog.jobs.main;
 
 import android.content.Context;
 
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Adapter;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import blogstub.StubServer;
 import jp.co.milazo.android.blog.App;
+import jp.co.milazo.android.blog.R;
 import jp.co.milazo.android.blog.activity.MainActivity;
 import jp.co.milazo.android.blog.data.entity.TokenData;
+import jp.co.milazo.android.blog.databinding.ActivityMainBinding;
+import jp.co.milazo.android.blog.network.api.JSONApiClient;
 import jp.co.milazo.android.blog.support.BlogServer;
 import jp.co.milazo.android.blog.utils.ErrorUtils;
 import jp.co.milazo.android.blog.utils.loader.LoginLoader;
@@ -23,8 +43,8 @@ final class MainScreen {
     private MainScreen() {}
 
     /** Fresh server and flags, then login of the member with the blog id saved in the token. */
-    static void login(String member, String password, String blogId) {
-        BlogServer.fresh();
+    static StubServer login(String member, String password, String blogId) {
+        StubServer server = BlogServer.fresh();
         ErrorUtils.clearErrors();
         App.isBlogNotFound = false;
         App.isRetryEnabled = false;
@@ -40,6 +60,24 @@ final class MainScreen {
         TokenData token = App.getTokenData(context);
         token.setBlogId(blogId);
         App.saveTokenData(context, token);
+        return server;
+    }
+
+    /** One call to the stand-in server's API with the saved token, to set up or check its state. */
+    static JSONObject api(String path, String... keyValues) {
+        TokenData token = App.getTokenData(RuntimeEnvironment.getApplication());
+        Map<String, String> params = new HashMap<>();
+        params.put("milazo_id", token.getMilazoId());
+        params.put("blog_id", token.getBlogId());
+        params.put("access_token", token.getAccessToken());
+        for (int i = 0; i < keyValues.length; i += 2) {
+            params.put(keyValues[i], keyValues[i + 1]);
+        }
+        try {
+            return new JSONApiClient().postAsJSONObject("http://localhost:" + BlogServer.PORT + "/api" + path, params);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Starts MainActivity and waits until its first batch (My Page) is handled. */
@@ -47,6 +85,43 @@ final class MainScreen {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle(controller.get());
         return controller;
+    }
+
+    /** The activity's own binding, found from its root view. */
+    static ActivityMainBinding binding(MainActivity activity) {
+        return DataBindingUtil.findBinding(activity.findViewById(R.id.drawer_layout));
+    }
+
+    /** The fragment shown in the main frame. */
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T page(MainActivity activity) {
+        return (T) activity.getSupportFragmentManager().findFragmentById(R.id.main_frame);
+    }
+
+    /** The rows of a list: the adapter under any header and footer. */
+    static Adapter rows(ListView list) {
+        Adapter adapter = list.getAdapter();
+        return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
+    }
+
+    /** Builds the view of one row (position among the rows) and runs its bindings. */
+    static View row(ListView list, int position) {
+        View view = rows(list).getView(position, null, list);
+        ViewDataBinding binding = DataBindingUtil.getBinding(view);
+        if (binding == null && view.getTag() instanceof ViewDataBinding) {
+            binding = (ViewDataBinding) view.getTag();
+        }
+        if (binding != null) {
+            binding.executePendingBindings();
+        }
+        return view;
+    }
+
+    /** The message of the alert dialog shown last. */
+    static String dialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView message = dialog.findViewById(android.R.id.message);
+        return message.getText().toString();
     }
 
     /** Waits until no progress dialog is shown, i.e. the batch in flight has been handled. */
