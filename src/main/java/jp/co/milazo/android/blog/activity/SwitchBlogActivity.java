@@ -1,6 +1,8 @@
 package jp.co.milazo.android.blog.activity;
 
+import android.app.LoaderManager;
 import android.content.Intent;
+import android.content.Loader;
 import android.os.Bundle;
 import android.view.View;
 
@@ -13,16 +15,21 @@ import jp.co.milazo.android.blog.data.entity.BlogListItemData;
 import jp.co.milazo.android.blog.databinding.ActivitySwitchBlogBinding;
 import jp.co.milazo.android.blog.listener.SwitchBlogListener;
 import jp.co.milazo.android.blog.utils.AnalyticsUtil;
+import jp.co.milazo.android.blog.utils.ErrorUtils;
+import jp.co.milazo.android.blog.utils.loader.BlogListLoader;
+import jp.co.milazo.android.blog.utils.task.BaseLoaderTask;
 import jp.co.milazo.android.blog.views.BlogAdapter;
 
 /**
- * ブログ選択画面。保存済みのブログ一覧から1件を選び、"SwitchBlogResult" に入れて RESULT_OK で返す。
+ * ブログ選択画面。ブログ一覧(/select/list)を読み直して保存し、その中から1件を選び、"SwitchBlogResult" に入れて RESULT_OK で返す。
  * 閉じた場合は RESULT_CANCELED(ログインからの場合、呼び出し元はトークンを破棄する)。
  * "SwitchBlogMode" が 2(ブログ切替)の時だけ、今のブログにチェックを付ける。
  */
-public class SwitchBlogActivity extends AppCompatActivity implements SwitchBlogListener {
+public class SwitchBlogActivity extends AppCompatActivity implements SwitchBlogListener, LoaderManager.LoaderCallbacks<Integer> {
 
     ActivitySwitchBlogBinding binding;
+
+    BlogAdapter adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,14 +46,33 @@ public class SwitchBlogActivity extends AppCompatActivity implements SwitchBlogL
 
         int mode = getIntent().getIntExtra(App.EXTRA_KEY_SWITCH_BLOG_MODE, App.EXTRA_VALUE_SWITCH_BLOG_MODE_NORMAL);
 
-        BlogAdapter adapter = new BlogAdapter(this);
+        adapter = new BlogAdapter(this);
         adapter.setListener(this);
         // ログイン直後(モード1)はまだブログを選んでいないので、チェックを付けない
         if (mode == App.EXTRA_VALUE_SWITCH_BLOG_MODE_SWITCH) {
             adapter.setCurrentBlogId(App.getTokenData(this).getBlogId());
         }
+        // ログイン時のブログ一覧は id と title だけなので、URL・アイコン付きの一覧を取り直してから表示する
+        getLoaderManager().restartLoader(0, null, this);
+    }
+
+    @Override
+    public Loader<Integer> onCreateLoader(int id, Bundle args) {
+        return new BaseLoaderTask(this, new BlogListLoader(this));
+    }
+
+    @Override
+    public void onLoadFinished(Loader<Integer> loader, Integer result) {
+        if (result != 1) {
+            ErrorUtils.showCommonErrorToast(this);
+            return;
+        }
         adapter.setList(App.getBlogListData(this));
         binding.blogListView.setAdapter(adapter);
+    }
+
+    @Override
+    public void onLoaderReset(Loader<Integer> loader) {
     }
 
     @Override

@@ -3,6 +3,10 @@ package jp.co.milazo.android.blog.support;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.nio.channels.FileChannel;
+import java.nio.channels.OverlappingFileLockException;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
 import java.util.function.BooleanSupplier;
 
 import blogstub.StubServer;
@@ -15,11 +19,13 @@ import blogstub.StubServer;
 public final class BlogServer {
     public static final int PORT = StubServer.DEFAULT_PORT;
     private static StubServer server;
+    private static Object portLock;
 
     private BlogServer() {}
 
     /** Stops a running server and starts one with the seed state. */
     public static synchronized StubServer fresh() {
+        holdPort();
         if (server != null) {
             server.stop();
         }
@@ -29,6 +35,25 @@ public final class BlogServer {
             throw new IllegalStateException(e);
         }
         return server;
+    }
+
+    /**
+     * Test JVMs started side by side (one per helper build) would share the fixed port; a file
+     * lock, held until this JVM ends, lets one at a time use it.
+     */
+    private static void holdPort() {
+        if (portLock != null) {
+            return;
+        }
+        try {
+            FileChannel channel = FileChannel.open(Paths.get(System.getProperty("java.io.tmpdir"), "blog-stub-" + PORT + ".lock"),
+                    StandardOpenOption.CREATE, StandardOpenOption.WRITE);
+            portLock = channel.lock();
+        } catch (OverlappingFileLockException e) {
+            portLock = e;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds, failing after 15 seconds. */

@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
 
 import jp.co.milazo.android.blog.App;
 import jp.co.milazo.android.blog.activity.ArticleActivity;
@@ -26,17 +27,19 @@ import jp.co.milazo.android.blog.utils.loader.ArticleLoader;
 import jp.co.milazo.android.blog.utils.loader.BlogInfoLoader;
 import jp.co.milazo.android.blog.utils.loader.LoginLoader;
 import jp.co.milazo.android.blog.utils.loader.MemberInfoLoader;
+import jp.co.milazo.android.blog.utils.loader.SettingLoader;
 
 /**
  * Test support for the editor job tests: a fresh stand-in server, the app's static flags reset,
  * hanako logged in through the real LoginLoader with blog 101 chosen as LoginActivity does, and the
- * member and blog info the main screen loads before the editor can be opened.
+ * member, blog and post setting info the main screen loads before the editor can be opened.
  */
 final class EditorScreen {
 
     private EditorScreen() {}
 
     static void login() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         BlogServer.fresh();
         ErrorUtils.clearErrors();
         App.isBlogNotFound = false;
@@ -51,8 +54,9 @@ final class EditorScreen {
         TokenData token = App.getTokenData(context);
         token.setBlogId("101");
         App.saveTokenData(context, token);
-        if (new MemberInfoLoader(context).startLoad() != 1 || new BlogInfoLoader(context).startLoad() != 1) {
-            throw new AssertionError("member or blog info failed");
+        if (new MemberInfoLoader(context).startLoad() != 1 || new BlogInfoLoader(context).startLoad() != 1
+                || new SettingLoader(context).startLoad() != 1) {
+            throw new AssertionError("member, blog or post setting info failed");
         }
     }
 
@@ -67,9 +71,14 @@ final class EditorScreen {
         return new Intent(RuntimeEnvironment.getApplication(), ArticleActivity.class);
     }
 
-    /** Waits until no progress dialog is shown. */
+    /** Waits until no progress dialog is shown, then lets the views draw (data binding runs on a frame). */
     static void idle(Activity activity) {
         BlogServer.await("the batch to finish", () -> !((Dialog) field(activity, "progressDialog")).isShowing());
+        frame();
+    }
+
+    static void frame() {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
     }
 
     /** The article as the server now holds it, read back through the app's own ArticleLoader. */
@@ -99,7 +108,7 @@ final class EditorScreen {
     /** Clicks the dialog button and runs what it posts. */
     static void click(AlertDialog dialog, int which) {
         dialog.getButton(which).performClick();
-        ShadowLooper.idleMainLooper();
+        frame();
     }
 
     static Object field(Object target, String name) {

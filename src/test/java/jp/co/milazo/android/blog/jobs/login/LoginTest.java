@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import jp.co.milazo.android.blog.App;
 import jp.co.milazo.android.blog.R;
@@ -90,7 +91,7 @@ public class LoginTest {
 
         SwitchBlogActivity chooser = Robolectric.buildActivity(SwitchBlogActivity.class, pick.intent).setup().visible().get();
         ListView blogs = chooser.findViewById(R.id.blog_list_view);
-        assertEquals(2, blogs.getAdapter().getCount());
+        BlogServer.await("blog rows", () -> blogs.getChildCount() == 2);
         blogs.getChildAt(1).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(chooser).getResultCode());
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
@@ -105,9 +106,9 @@ public class LoginTest {
         Context context = Session.reset();
         LoginActivity activity = start();
         login(activity, "taro", "taro2024");
-        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        Intent pick = shadowOf(activity).getNextStartedActivity();
 
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_CANCELED, null);
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_CANCELED, null);
 
         assertNull(App.getTokenData(context));
         assertNull(shadowOf(activity).getNextStartedActivity());
@@ -122,6 +123,7 @@ public class LoginTest {
 
         assertEquals(activity.getString(R.string.dialog_no_blog_message), Session.latestMessage());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         Intent browser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals(activity.getString(R.string.blog_create_url), browser.getDataString());
@@ -141,15 +143,15 @@ public class LoginTest {
 
     @Test
     public void debugQuickLoginFillsTheFixedAccountAndLogsIn() {
-        Session.reset();
+        Context context = Session.reset();
         LoginActivity activity = start();
 
         activity.findViewById(R.id.api_conf_button).performClick();
         awaitLoginAnswered(activity);
 
         assertEquals("example_user", ((EditText) activity.findViewById(R.id.login_milazo_id)).getText().toString());
-        // The stand-in server seeds no such member, so the login is refused like any unknown ID.
-        assertEquals(activity.getString(R.string.login_text_error), Session.latestMessage());
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("example_user", App.getTokenData(context).getMilazoId());
     }
 
     @Test

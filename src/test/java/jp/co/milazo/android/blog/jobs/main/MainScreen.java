@@ -104,17 +104,16 @@ final class MainScreen {
         return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
     }
 
-    /** Builds the view of one row (position among the rows) and runs its bindings. */
-    static View row(ListView list, int position) {
+    /** Builds the view of one row (position among the rows) and returns its binding, bound. */
+    @SuppressWarnings("unchecked")
+    static <T extends ViewDataBinding> T row(ListView list, int position) {
         View view = rows(list).getView(position, null, list);
         ViewDataBinding binding = DataBindingUtil.getBinding(view);
-        if (binding == null && view.getTag() instanceof ViewDataBinding) {
+        if (binding == null) {
             binding = (ViewDataBinding) view.getTag();
         }
-        if (binding != null) {
-            binding.executePendingBindings();
-        }
-        return view;
+        binding.executePendingBindings();
+        return (T) binding;
     }
 
     /** The message of the alert dialog shown last. */
@@ -126,7 +125,7 @@ final class MainScreen {
 
     /** Waits until no progress dialog is shown, i.e. the batch in flight has been handled. */
     static void idle(MainActivity activity) {
-        BlogServer.await("the batch to finish", () -> !progressShowing(activity));
+        BlogServer.await("the batch to finish", () -> activity.isFinishing() || !progressShowing(activity));
     }
 
     private static boolean progressShowing(MainActivity activity) {

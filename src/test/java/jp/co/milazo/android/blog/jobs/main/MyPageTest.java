@@ -27,6 +27,7 @@ import jp.co.milazo.android.blog.R;
 import jp.co.milazo.android.blog.activity.LoginActivity;
 import jp.co.milazo.android.blog.activity.MainActivity;
 import jp.co.milazo.android.blog.data.entity.TokenData;
+import jp.co.milazo.android.blog.databinding.LayoutArticleItemBinding;
 import jp.co.milazo.android.blog.fragments.MypageFragment;
 import jp.co.milazo.android.blog.support.BlogServer;
 
@@ -54,8 +55,8 @@ public class MyPageTest {
 
         ListView list = activity.findViewById(R.id.article_list_view);
         assertEquals(9, MainScreen.rows(list).getCount());
-        View first = MainScreen.row(list, 0);
-        assertEquals("予約投稿：春のお弁当", ((TextView) first.findViewById(R.id.article_title)).getText().toString());
+        LayoutArticleItemBinding first = MainScreen.row(list, 0);
+        assertEquals("予約投稿：春のお弁当", first.articleTitle.getText().toString());
 
         ImageView commentIcon = MainScreen.binding(activity).tabBar.commentIcon;
         assertEquals(R.drawable.icon_tabbar_comment_unread, shadowOf(commentIcon.getDrawable()).getCreatedFromResId());
@@ -81,7 +82,7 @@ public class MyPageTest {
         ListView list = activity.findViewById(R.id.article_list_view);
         BlogServer.await("the refreshed list", () -> MainScreen.rows(list).getCount() == 10);
 
-        assertEquals("新しい記事", ((TextView) MainScreen.row(list, 0).findViewById(R.id.article_title)).getText().toString());
+        assertEquals("新しい記事", MainScreen.<LayoutArticleItemBinding>row(list, 1).articleTitle.getText().toString());
     }
 
     @Test
@@ -156,7 +157,7 @@ public class MyPageTest {
         try {
             MainScreen.start();
 
-            assertEquals(context.getString(R.string.toast_error_message), MainScreen.dialogMessage());
+            assertEquals(context.getString(R.string.dialog_network_error), MainScreen.dialogMessage());
         } finally {
             BlogServer.fresh();
         }

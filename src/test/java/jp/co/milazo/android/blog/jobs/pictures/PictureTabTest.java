@@ -1,15 +1,30 @@
 package jp.co.milazo.android.blog.jobs.pictures;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,20 +33,38 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import jp.co.milazo.android.blog.App;
 import jp.co.milazo.android.blog.R;
+import jp.co.milazo.android.blog.activity.ArticleActivity;
+import jp.co.milazo.android.blog.activity.CameraActivity;
+import jp.co.milazo.android.blog.activity.GalleryActivity;
 import jp.co.milazo.android.blog.activity.MainActivity;
+import jp.co.milazo.android.blog.data.entity.FolderItemData;
+import jp.co.milazo.android.blog.data.entity.ImageData;
+import jp.co.milazo.android.blog.data.entity.ImageListItemData;
 import jp.co.milazo.android.blog.data.entity.TokenData;
 import jp.co.milazo.android.blog.fragments.PictureListFragment;
 import jp.co.milazo.android.blog.support.BlogServer;
 import jp.co.milazo.android.blog.utils.CustomProgressDialog;
 import jp.co.milazo.android.blog.utils.ErrorUtils;
+import jp.co.milazo.android.blog.utils.loader.ImageFolderDeleteUpdater;
+import jp.co.milazo.android.blog.utils.loader.ImageUploader;
 import jp.co.milazo.android.blog.utils.loader.LoginLoader;
 
 /**
- * 画像タブ(一覧・フォルダ・詳細・選択・アップロード)を、ログイン済みの MainActivity から
- * スタンドインサーバーに対して操作する。
+ * 画像タブ(一覧・ページング・フォルダ・詳細・選択・削除・移動・投稿・アップロード・カメラ)を、ログイン済みの
+ * MainActivity のタブバーから開き、スタンドインサーバーに対して操作する。
  */
 @RunWith(RobolectricTestRunner.class)
 public class PictureTabTest {
@@ -48,11 +81,17 @@ public class PictureTabTest {
         App.isErrorUnexpected = false;
         ErrorUtils.clearErrors();
         MainActivity.currentPage = MainActivity.Page.NONE;
+        logIn(app);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        DevicePhotos.install();
+    }
+
+    /** hanako をログインローダーでサーバーにログインさせ、ログイン画面と同じくブログ101を保存する */
+    static void logIn(Application app) {
         assertEquals(1, new LoginLoader(app, "hanako", "hanako2024").startLoad());
         TokenData token = App.getTokenData(app);
         token.setBlogId("101");
         App.saveTokenData(app, token);
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     /** 表示中の進捗ダイアログが消える(ローダーの一括処理が終わる)まで待つ */
@@ -65,6 +104,12 @@ public class PictureTabTest {
             }
             return true;
         });
+        frames();
+    }
+
+    /** 時計を進めて描画(レイアウト)を走らせる */
+    static void frames() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     static MainActivity openPictureTab() {
@@ -75,19 +120,496 @@ public class PictureTabTest {
         return activity;
     }
 
-    static RecyclerView grid(MainActivity activity) {
+    static View page(MainActivity activity) {
         Fragment f = activity.getSupportFragmentManager().findFragmentById(R.id.main_frame);
-        return f.getView().findViewById(R.id.rv_images);
+        return f.getView();
     }
+
+    static RecyclerView grid(MainActivity activity) {
+        return page(activity).findViewById(R.id.rv_images);
+    }
+
+    static View gridItem(MainActivity activity, int position) {
+        return grid(activity).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static ListView folders(MainActivity activity) {
+        return page(activity).findViewById(R.id.list_view);
+    }
+
+    static View folderRow(MainActivity activity, String name) {
+        ListView list = folders(activity);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.name)).getText().toString().equals(name)) {
+                return row;
+            }
+        }
+        throw new AssertionError("no folder row " + name);
+    }
+
+    static List<String> folderNames(MainActivity activity) {
+        List<String> names = new ArrayList<>();
+        ListView list = folders(activity);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(R.id.name)).getText().toString());
+        }
+        return names;
+    }
+
+    static AlertDialog latestAlert() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    static void chooseItem(int which) {
+        AlertDialog dialog = latestAlert();
+        dialog.getListView().performItemClick(null, which, which);
+        frames();
+    }
+
+    private String toast() {
+        return ShadowToast.getTextOfLatestToast().toString();
+    }
+
+    private void awaitToast(String text) {
+        BlogServer.await("toast " + text, () -> ShadowToast.getTextOfLatestToast() != null
+                && text.equals(ShadowToast.getTextOfLatestToast().toString()));
+    }
+
+    private View header(MainActivity activity, int id) {
+        return activity.findViewById(R.id.picture_tabbar).findViewById(id);
+    }
+
+    private File photo(String name) {
+        File file = new File(app.getFilesDir(), "photos/" + name);
+        DevicePhotos.png(file, 64, 48);
+        return file;
+    }
+
+    // ---- 2.40 / 2.41 ----
 
     @Test
     public void pictureTabShowsAllImagesInTheGrid() {
         MainActivity activity = openPictureTab();
 
         assertEquals(MainActivity.Page.PICTURE_LIST, MainActivity.currentPage);
-        RecyclerView grid = grid(activity);
-        assertEquals(5, grid.getAdapter().getItemCount());
-        assertEquals(5, PictureListFragment.displayImageList.size());
-        assertEquals(View.GONE, ((View) grid.getParent().getParent()).findViewById(R.id.no_message).getVisibility());
+        RecyclerView g = grid(activity);
+        System.out.println("DBG " + g.getWidth() + "x" + g.getHeight() + " children=" + g.getChildCount() + " attached=" + g.isAttachedToWindow() + " lr=" + g.isLayoutRequested() + " lm=" + g.getLayoutManager() + " frame=" + activity.findViewById(R.id.main_frame).getHeight()+ " decor=" + activity.getWindow().getDecorView().getHeight());
+        android.view.ViewGroup col = (android.view.ViewGroup) activity.findViewById(R.id.main_frame).getParent();
+        for (int i = 0; i < col.getChildCount(); i++) { View c = col.getChildAt(i); System.out.println("DBG child " + i + " " + c.getClass().getSimpleName() + " " + activity.getResources().getResourceEntryName(c.getId() == -1 ? android.R.id.content : c.getId()) + " h=" + c.getHeight() + " vis=" + c.getVisibility()); }
+        System.out.println("DBG col h=" + col.getHeight());
+        assertEquals(5, grid(activity).getAdapter().getItemCount());
+        assertEquals(View.GONE, page(activity).findViewById(R.id.no_message).getVisibility());
+        assertEquals(app.getString(R.string.common_folder_all_name),
+                ((TextView) header(activity, R.id.tool_bar_title)).getText().toString());
+    }
+
+    @Test
+    public void scrollingToTheEndLoadsTheNextPageAndPullingReloads() {
+        // 40件/ページを超えるようにアプリのアップローダーで画像を足す(計42件)
+        for (int i = 0; i < 37; i++) {
+            assertEquals(1, new ImageUploader(app, photo("p" + i + ".png").getPath(), null, false).startLoad());
+        }
+        MainActivity activity = openPictureTab();
+        assertEquals(41, grid(activity).getAdapter().getItemCount()); // 40件と読込中の行
+
+        grid(activity).scrollToPosition(40);
+        BlogServer.await("page 2", () -> PictureListFragment.displayImageList.size() == 42);
+        BlogServer.await("grid updated", () -> grid(activity).getAdapter().getItemCount() == 42);
+
+        assertEquals(1, new ImageUploader(app, photo("newest.png").getPath(), null, false).startLoad());
+        pullToRefresh(page(activity).findViewById(R.id.swipe_refresh));
+        BlogServer.await("reloaded", () -> "newest.png".equals(PictureListFragment.displayImageList.get(0).getName()));
+        assertEquals(40, PictureListFragment.displayImageList.size());
+    }
+
+    private static void pullToRefresh(SwipeRefreshLayout layout) {
+        try {
+            java.lang.reflect.Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            f.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) f.get(layout)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // ---- 2.42 - 2.46 ----
+
+    @Test
+    public void headerTitleListsFoldersAndAFolderOpensItsImages() {
+        MainActivity activity = openPictureTab();
+        header(activity, R.id.tool_bar_title).performClick();
+        awaitLoaded("folder list");
+
+        assertEquals(MainActivity.Page.PICTURE_FOLDER, MainActivity.currentPage);
+        // 「すべて」の後にシステムフォルダ以外のフォルダ
+        List<String> expected = new ArrayList<>();
+        expected.add(app.getString(R.string.common_folder_all_name));
+        expected.add("料理");
+        expected.add("猫");
+        assertEquals(expected, folderNames(activity));
+        assertEquals("5", ((TextView) folderRow(activity, expected.get(0)).findViewById(R.id.count)).getText().toString());
+
+        folderRow(activity, "料理").performClick();
+        awaitLoaded("folder images");
+
+        assertEquals(2, grid(activity).getAdapter().getItemCount());
+        assertEquals("料理", ((TextView) header(activity, R.id.tool_bar_title)).getText().toString());
+    }
+
+    private MainActivity openFolderList() {
+        MainActivity activity = openPictureTab();
+        header(activity, R.id.tool_bar_title).performClick();
+        awaitLoaded("folder list");
+        return activity;
+    }
+
+    @Test
+    public void plusButtonCreatesAFolder() {
+        MainActivity activity = openFolderList();
+        header(activity, R.id.toolbar_left_btn).performClick();
+        AlertDialog dialog = latestAlert();
+        EditText input = dialog.findViewById(R.id.input_text);
+        assertFalse(dialog.getButton(AlertDialog.BUTTON_POSITIVE).isEnabled());
+
+        input.setText("旅行");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        awaitToast(app.getString(R.string.toast_folder_create_success_message));
+        awaitLoaded("folder list");
+
+        assertTrue(folderNames(activity).contains("旅行"));
+    }
+
+    @Test
+    public void longPressRenamesAFolder() {
+        MainActivity activity = openFolderList();
+        folderRow(activity, "料理").performLongClick();
+        chooseItem(0);
+        AlertDialog dialog = latestAlert();
+        EditText input = dialog.findViewById(R.id.input_text);
+        assertEquals("料理", input.getText().toString());
+
+        input.setText("お弁当");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        awaitToast(app.getString(R.string.toast_folder_rename_success_message));
+        awaitLoaded("folder list");
+
+        assertTrue(folderNames(activity).contains("お弁当"));
+        assertFalse(folderNames(activity).contains("料理"));
+    }
+
+    @Test
+    public void longPressDeletesAFolderAfterConfirmationAndItsImagesStay() {
+        MainActivity activity = openFolderList();
+        folderRow(activity, "猫").performLongClick();
+        chooseItem(1);
+        latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        awaitToast(app.getString(R.string.toast_folder_delete_success_message));
+        awaitLoaded("folder list");
+
+        assertFalse(folderNames(activity).contains("猫"));
+        String all = app.getString(R.string.common_folder_all_name);
+        assertEquals("5", ((TextView) folderRow(activity, all).findViewById(R.id.count)).getText().toString());
+    }
+
+    @Test
+    public void theAllFolderCannotBeRenamedOrDeleted() {
+        MainActivity activity = openFolderList();
+        Dialog before = ShadowDialog.getLatestDialog();
+        folderRow(activity, app.getString(R.string.common_folder_all_name)).performLongClick();
+
+        assertEquals(app.getString(R.string.image_first_folder_no_update_text), toast());
+        assertTrue(before == ShadowDialog.getLatestDialog());
+    }
+
+    // ---- 2.47 ----
+
+    @Test
+    public void tappingAnImageOpensItsDetailAndCloseReturns() {
+        MainActivity activity = openPictureTab();
+        ImageListItemData first = PictureListFragment.displayImageList.get(0);
+        gridItem(activity, 0).performClick();
+        BlogServer.await("detail", () -> MainActivity.currentPage == MainActivity.Page.PICTURE_DETAIL);
+
+        View detail = page(activity);
+        assertEquals(first.getName(), ((TextView) detail.findViewById(R.id.picture_info_name)).getText().toString());
+        assertEquals(first.getWidth() + "", ((TextView) detail.findViewById(R.id.picture_info_resolution)).getText().toString().replaceAll("\\D.*", ""));
+
+        detail.findViewById(R.id.button_close).performClick();
+        BlogServer.await("list again", () -> MainActivity.currentPage == MainActivity.Page.PICTURE_LIST);
+    }
+
+    // ---- 2.48 - 2.51 ----
+
+    private MainActivity selectFirst(int count) {
+        MainActivity activity = openPictureTab();
+        header(activity, R.id.toolbar_right_btn).performClick();
+        for (int i = 0; i < count; i++) {
+            gridItem(activity, i).performClick();
+            frames();
+        }
+        return activity;
+    }
+
+    @Test
+    public void selectModeNumbersTheSelectionAndEnablesTheFooter() {
+        MainActivity activity = openPictureTab();
+        View footer = page(activity).findViewById(R.id.picture_footer_menu);
+        assertEquals(View.GONE, footer.getVisibility());
+        header(activity, R.id.toolbar_right_btn).performClick();
+
+        assertEquals(View.VISIBLE, footer.getVisibility());
+        assertEquals(View.GONE, page(activity).findViewById(R.id.btn_upload).getVisibility());
+        assertFalse(page(activity).findViewById(R.id.menu_delete).isEnabled());
+
+        gridItem(activity, 2).performClick();
+        gridItem(activity, 0).performClick();
+        frames();
+        TextView check2 = gridItem(activity, 2).findViewById(R.id.check_icon);
+        TextView check0 = gridItem(activity, 0).findViewById(R.id.check_icon);
+        assertEquals(View.VISIBLE, check2.getVisibility());
+        assertEquals("1", check2.getText().toString());
+        assertEquals("2", check0.getText().toString());
+        assertTrue(page(activity).findViewById(R.id.menu_delete).isEnabled());
+
+        gridItem(activity, 2).performClick(); // もう一度押すと外れる
+        frames();
+        assertEquals(View.INVISIBLE, gridItem(activity, 2).findViewById(R.id.check_icon).getVisibility());
+        assertEquals("1", ((TextView) gridItem(activity, 0).findViewById(R.id.check_icon)).getText().toString());
+        assertEquals(MainActivity.Page.PICTURE_LIST, MainActivity.currentPage);
+    }
+
+    @Test
+    public void deletingSelectedImagesRemovesThemFromTheServer() {
+        MainActivity activity = selectFirst(2);
+        page(activity).findViewById(R.id.menu_delete).performClick();
+        latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        awaitToast(app.getString(R.string.toast_delete_image_success_message));
+        awaitLoaded("reloaded");
+
+        assertEquals(3, grid(activity).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void movingSelectedImagesPutsThemInTheChosenFolder() {
+        MainActivity activity = selectFirst(1);
+        page(activity).findViewById(R.id.menu_folder_move).performClick();
+        ListView items = latestAlert().getListView();
+        assertEquals(app.getString(R.string.folder_no_title), items.getAdapter().getItem(0));
+        assertEquals("猫", items.getAdapter().getItem(2));
+        chooseItem(2);
+        awaitToast(app.getString(R.string.toast_move_image_success_message));
+        awaitLoaded("reloaded");
+
+        header(activity, R.id.tool_bar_title).performClick();
+        awaitLoaded("folder list");
+        assertEquals("2", ((TextView) folderRow(activity, "猫").findViewById(R.id.count)).getText().toString());
+    }
+
+    @Test
+    public void movingWithNoFoldersTellsThereIsNowhereToMove() {
+        assertEquals(1, new ImageFolderDeleteUpdater(app, "1").startLoad());
+        assertEquals(1, new ImageFolderDeleteUpdater(app, "2").startLoad());
+        MainActivity activity = selectFirst(1);
+        Dialog before = ShadowDialog.getLatestDialog();
+        page(activity).findViewById(R.id.menu_folder_move).performClick();
+
+        assertTrue(before != ShadowDialog.getLatestDialog());
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(app.getString(R.string.dialog_folder_no_text_message), message.getText().toString());
+    }
+
+    @Test
+    public void postingSelectedImagesOpensTheEditorWithThem() {
+        MainActivity activity = selectFirst(2);
+        page(activity).findViewById(R.id.menu_post).performClick();
+
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ArticleActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue(intent.getBooleanExtra("picture_post_flag", false));
+        assertEquals(2, App.getUploadImageDataList().size());
+        assertEquals(PictureListFragment.displayImageList.get(0).getUrl(), App.getUploadImageDataList().get(0).getUrl());
+    }
+
+    // ---- 2.52 - 2.54 ----
+
+    @Test
+    public void uploadFromTheAlbumSendsTheChosenPhotosToTheServer() throws Exception {
+        File dir = new File(app.getFilesDir(), "dcim");
+        File a = DevicePhotos.add(dir, "a.png", "b1", "Camera", 64, 48);
+        DevicePhotos.add(dir, "b.png", "b1", "Camera", 32, 32);
+        MainActivity activity = openPictureTab();
+
+        page(activity).findViewById(R.id.btn_upload).performClick();
+        chooseItem(0);
+        Intent galleryIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(GalleryActivity.class.getName(), galleryIntent.getComponent().getClassName());
+        assertEquals(2, galleryIntent.getIntExtra("GalleryKind", 0));
+        assertEquals(99, galleryIntent.getIntExtra("MaxSelectCount", 0));
+
+        GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, galleryIntent).setup().get();
+        RecyclerView photos = gallery.findViewById(R.id.rv_images);
+        BlogServer.await("photos", () -> photos.getAdapter() != null && photos.findViewHolderForAdapterPosition(1) != null);
+        photos.findViewHolderForAdapterPosition(1).itemView.performClick(); // a.png (古い方)
+        gallery.findViewById(R.id.button_finish).performClick();
+        assertTrue(gallery.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(gallery).getResultCode());
+
+        shadowOf(activity).receiveResult(galleryIntent, Activity.RESULT_OK, shadowOf(gallery).getResultIntent());
+        BlogServer.await("upload list", () -> MainActivity.currentPage == MainActivity.Page.PICTURE_UPLOAD);
+        awaitToast(app.getString(R.string.picture_upload_finish_success));
+        BlogServer.await("back to list", () -> MainActivity.currentPage == MainActivity.Page.PICTURE_LIST);
+        awaitLoaded("picture list");
+
+        assertEquals(6, grid(activity).getAdapter().getItemCount());
+        ImageListItemData uploaded = PictureListFragment.displayImageList.get(0);
+        assertEquals("a.png", uploaded.getName());
+        try (InputStream in = new URL(uploaded.getUrl()).openStream()) {
+            byte[] served = in.readAllBytes();
+            assertEquals(uploaded.getSize(), served.length);
+            assertEquals('P', served[1]);
+        }
+        assertNotNull(a);
+    }
+
+    @Test
+    public void uploadWithoutStoragePermissionAsksForIt() {
+        MainActivity activity = openPictureTab();
+        shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Dialog before = ShadowDialog.getLatestDialog();
+        page(activity).findViewById(R.id.btn_upload).performClick();
+
+        assertEquals(1003, shadowOf(activity).getLastRequestedPermission().requestCode);
+        assertTrue(before == ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void failedUploadGoesToTheFailedListAndATapRetriesIt() throws Exception {
+        File good = photo("good.png");
+        File empty = new File(app.getFilesDir(), "photos/empty.png");
+        Files.write(empty.toPath(), new byte[0]);
+        MainActivity activity = openPictureTab();
+        List<ImageData> chosen = new ArrayList<>();
+        for (File f : new File[] {good, empty}) {
+            ImageData d = new ImageData();
+            d.setUrl(f.getPath());
+            chosen.add(d);
+        }
+        returnFromGallery(activity, chosen);
+        awaitToast(app.getString(R.string.picture_upload_finish_failure));
+
+        View failedArea = page(activity).findViewById(R.id.failure_upload_list_area);
+        ListView failed = page(activity).findViewById(R.id.failure_upload_list);
+        assertEquals(View.VISIBLE, failedArea.getVisibility());
+        assertEquals(1, failed.getAdapter().getCount());
+        assertEquals(MainActivity.Page.PICTURE_UPLOAD, MainActivity.currentPage);
+
+        DevicePhotos.png(empty, 20, 20); // 直してから失敗行をタップして再送する
+        BlogServer.await("failed row", () -> failed.getChildCount() == 1);
+        failed.getChildAt(0).performClick();
+        awaitToast(app.getString(R.string.picture_upload_finish_success));
+        BlogServer.await("back to list", () -> MainActivity.currentPage == MainActivity.Page.PICTURE_LIST);
+        awaitLoaded("picture list");
+        assertEquals(7, grid(activity).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void failedListCanBeClearedAndTheUploadScreenClosed() throws Exception {
+        File empty = new File(app.getFilesDir(), "photos/empty.png");
+        empty.getParentFile().mkdirs();
+        Files.write(empty.toPath(), new byte[0]);
+        MainActivity activity = openPictureTab();
+        ImageData d = new ImageData();
+        d.setUrl(empty.getPath());
+        List<ImageData> chosen = new ArrayList<>();
+        chosen.add(d);
+        returnFromGallery(activity, chosen);
+        awaitToast(app.getString(R.string.picture_upload_finish_failure));
+        ListView failed = page(activity).findViewById(R.id.failure_upload_list);
+
+        header(activity, R.id.toolbar_right_btn).performClick();
+        latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals(0, failed.getAdapter().getCount());
+
+        header(activity, R.id.toolbar_left_btn).performClick();
+        latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        awaitLoaded("picture list");
+        assertEquals(MainActivity.Page.PICTURE_LIST, MainActivity.currentPage);
+        assertEquals(5, grid(activity).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void cameraPhotoIsUploadedIntoTheOpenFolder() throws Exception {
+        MainActivity activity = openFolderList();
+        folderRow(activity, "料理").performClick();
+        awaitLoaded("folder images");
+
+        page(activity).findViewById(R.id.btn_upload).performClick();
+        chooseItem(1);
+        Intent cameraIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(CameraActivity.class.getName(), cameraIntent.getComponent().getClassName());
+        assertEquals(1, cameraIntent.getIntExtra("folderId", 0));
+
+        pointExternalStorageAtPictures();
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, cameraIntent).setup().get();
+        Intent capture = shadowOf(camera).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        assertNotNull(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        File shot = newestShot();
+        assertEquals(0, shot.length());
+        DevicePhotos.png(shot, 80, 60); // カメラアプリが撮影結果を書き込む
+
+        shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, new Intent());
+        BlogServer.await("camera upload", camera::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
+        assertEquals(app.getString(R.string.dialog_image_upload_toast_upload_app_ok_text), toast());
+
+        shadowOf(activity).receiveResult(cameraIntent, Activity.RESULT_OK, shadowOf(camera).getResultIntent());
+        awaitLoaded("folder images");
+        assertEquals(3, grid(activity).getAdapter().getItemCount());
+        assertEquals(shot.getName(), PictureListFragment.displayImageList.get(0).getName());
+    }
+
+    @Test
+    public void cancelledCaptureDeletesTheEmptyFileAndUploadsNothing() {
+        Intent intent = new Intent(app, CameraActivity.class);
+        pointExternalStorageAtPictures();
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, intent).setup().get();
+        Intent capture = shadowOf(camera).getNextStartedActivityForResult().intent;
+        File shot = newestShot();
+        assertTrue(shot.exists());
+
+        shadowOf(camera).receiveResult(capture, Activity.RESULT_CANCELED, null);
+
+        assertFalse(shot.exists());
+        assertTrue(camera.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(camera).getResultCode());
+    }
+
+    /** アップロードボタンからアルバムを開き、ギャラリーが選択画像を返したところまで進める */
+    private void returnFromGallery(MainActivity activity, List<ImageData> chosen) {
+        page(activity).findViewById(R.id.btn_upload).performClick();
+        chooseItem(0);
+        Intent galleryIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        App.setUploadImageDataList(chosen);
+        shadowOf(activity).receiveResult(galleryIntent, Activity.RESULT_OK, new Intent());
+    }
+
+    /** FileProvider の external-path が Environment の公開ピクチャフォルダを含むようにする */
+    private static void pointExternalStorageAtPictures() {
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        ShadowEnvironment.setExternalStorageDirectory(pictures.getParentFile().toPath());
+    }
+
+    private File newestShot() {
+        File dir = new File(android.os.Environment.getExternalStoragePublicDirectory(
+                android.os.Environment.DIRECTORY_PICTURES), app.getString(R.string.folder_name));
+        File newest = null;
+        for (File f : dir.listFiles()) {
+            if (newest == null || f.lastModified() >= newest.lastModified()) {
+                newest = f;
+            }
+        }
+        return newest;
     }
 }
