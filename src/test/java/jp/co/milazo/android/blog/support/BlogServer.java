@@ -20,20 +20,25 @@ public final class BlogServer {
     public static final int PORT = StubServer.DEFAULT_PORT;
     private static StubServer server;
     private static Object portLock;
+    private static final String STOP_KEY = "blogstub.running.stop";
 
     private BlogServer() {}
 
     /** Stops a running server and starts one with the seed state. */
     public static synchronized StubServer fresh() {
         holdPort();
-        if (server != null) {
-            server.stop();
+        // Each Robolectric sandbox (e.g. a test class with another @GraphicsMode) loads this class
+        // anew, so the running server's stop is kept JVM-wide, as a java.lang.Runnable.
+        Object running = System.getProperties().get(STOP_KEY);
+        if (running instanceof Runnable) {
+            ((Runnable) running).run();
         }
         try {
             server = StubServer.start(PORT);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+        System.getProperties().put(STOP_KEY, (Runnable) server::stop);
         return server;
     }
 

@@ -20,11 +20,13 @@ import java.util.concurrent.TimeUnit;
 import jp.co.milazo.android.blog.App;
 import jp.co.milazo.android.blog.activity.ArticleActivity;
 import jp.co.milazo.android.blog.data.entity.ArticleData;
+import jp.co.milazo.android.blog.data.entity.CategoryData;
 import jp.co.milazo.android.blog.data.entity.TokenData;
 import jp.co.milazo.android.blog.support.BlogServer;
 import jp.co.milazo.android.blog.utils.ErrorUtils;
 import jp.co.milazo.android.blog.utils.loader.ArticleLoader;
 import jp.co.milazo.android.blog.utils.loader.BlogInfoLoader;
+import jp.co.milazo.android.blog.utils.loader.CategoryListLoader;
 import jp.co.milazo.android.blog.utils.loader.LoginLoader;
 import jp.co.milazo.android.blog.utils.loader.MemberInfoLoader;
 import jp.co.milazo.android.blog.utils.loader.SettingLoader;
@@ -78,7 +80,12 @@ final class EditorScreen {
     }
 
     static void frame() {
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        pause(100);
+    }
+
+    /** Lets the clock run, e.g. past the editor's 500 ms copy of the layout into the article. */
+    static void pause(long millis) {
+        ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
     }
 
     /** The article as the server now holds it, read back through the app's own ArticleLoader. */
@@ -90,8 +97,19 @@ final class EditorScreen {
         return App.getArticleData(context);
     }
 
+    /** The id of the server's category of that name, read back through the app's CategoryListLoader. */
+    static String serverCategoryId(String name) {
+        Context context = RuntimeEnvironment.getApplication();
+        if (new CategoryListLoader(context).startLoad() != 1) throw new AssertionError("no category list");
+        for (CategoryData category : App.getCategoryListData(context).getList()) {
+            if (name.equals(category.getName())) return category.getId();
+        }
+        return null;
+    }
+
     /** The latest dialog, checked to be showing. */
     static AlertDialog dialog() {
+        frame();
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog == null || !dialog.isShowing()) throw new AssertionError("no dialog shown");
         return (AlertDialog) dialog;

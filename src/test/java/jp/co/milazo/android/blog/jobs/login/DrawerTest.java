@@ -31,6 +31,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import jp.co.milazo.android.blog.App;
 import jp.co.milazo.android.blog.R;
@@ -61,7 +64,17 @@ public class DrawerTest {
         return activity;
     }
 
+    /** Opens MainActivity's drawer as a swipe or the toolbar toggle does; other screens have none. */
+    private static void openDrawer(Activity activity) {
+        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
+        if (drawer != null) {
+            drawer.openDrawer(GravityCompat.START, false);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
     private static void select(Activity activity, SettingMenu.Item item) {
+        openDrawer(activity);
         View row = Session.menuRow(activity.getWindow().getDecorView(), item);
         assertNotNull("no menu row for " + item, row);
         row.performClick();
@@ -86,6 +99,7 @@ public class DrawerTest {
     public void switchBlogRestartsMainOnTheChosenBlog() {
         MainActivity main = startMain("taro", "taro2024", "102");
         Context context = main;
+        openDrawer(main);
         assertTrue(Session.menuRow(main.getWindow().getDecorView(), SettingMenu.Item.SWITCH_BLOG).isShown());
 
         select(main, SettingMenu.Item.SWITCH_BLOG);
@@ -111,6 +125,8 @@ public class DrawerTest {
     @Test
     public void blogAndDesignSettingsOpenInTheAppsWebView() {
         MainActivity main = startMain("hanako", "hanako2024", "101");
+        openDrawer(main);
+        assertTrue(Session.menuRow(main.getWindow().getDecorView(), SettingMenu.Item.BLOG_SETTING).isShown());
         assertFalse(Session.menuRow(main.getWindow().getDecorView(), SettingMenu.Item.SWITCH_BLOG).isShown());
 
         select(main, SettingMenu.Item.BLOG_SETTING);
@@ -202,12 +218,20 @@ public class DrawerTest {
     public void backClosesTheDrawerThenExitsOnTheSecondPress() {
         MainActivity main = startMain("hanako", "hanako2024", "101");
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
-        drawer.openDrawer(GravityCompat.START, false);
+        openDrawer(main);
+        List<Integer> states = new ArrayList<>();
+        drawer.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
+            @Override
+            public void onDrawerStateChanged(int newState) {
+                states.add(newState);
+            }
+        });
 
         main.onBackPressed();
-        ShadowLooper.idleMainLooper();
-        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+        // The first press only starts the drawer's closing slide; the slide is finished at once here.
+        assertEquals(Collections.singletonList(DrawerLayout.STATE_SETTLING), states);
         assertNull(ShadowToast.getTextOfLatestToast());
+        drawer.closeDrawer(GravityCompat.START, false);
 
         main.onBackPressed();
         assertEquals(main.getString(R.string.exit_msg_toast), ShadowToast.getTextOfLatestToast());

@@ -1,6 +1,7 @@
 package jp.co.milazo.android.blog.jobs.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +28,7 @@ import jp.co.milazo.android.blog.activity.LoginActivity;
 import jp.co.milazo.android.blog.activity.MainActivity;
 import jp.co.milazo.android.blog.activity.SwitchBlogActivity;
 import jp.co.milazo.android.blog.support.BlogServer;
+import jp.co.milazo.android.blog.utils.ErrorUtils;
 
 /**
  * The launcher screen LoginActivity (jobs 0.2, 1.1-1.4): a saved token skips it, each member kind
@@ -63,6 +65,17 @@ public class LoginTest {
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
         assertEquals("101", App.getTokenData(context).getBlogId());
+    }
+
+    @Test
+    public void savedTokenWithoutBlogIsDroppedAndTheFormStays() {
+        Context context = Session.loggedIn("hanako", "hanako2024", "");
+
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNull(App.getTokenData(context));
+        assertTrue(activity.findViewById(R.id.btn_login).isShown());
     }
 
     @Test
@@ -139,6 +152,18 @@ public class LoginTest {
         assertEquals(activity.getString(R.string.login_text_error), Session.latestMessage());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertNull(App.getTokenData(context));
+    }
+
+    @Test
+    public void unreachableServerShowsTheCommonErrorInsteadOfTheLoginError() {
+        Session.reset();
+        LoginActivity activity = start();
+        BlogServer.fresh().stop();
+
+        login(activity, "hanako", "hanako2024");
+
+        assertEquals(activity.getString(R.string.toast_error_message), Session.latestMessage());
+        assertFalse(ErrorUtils.isCommonErrorOccured());
     }
 
     @Test

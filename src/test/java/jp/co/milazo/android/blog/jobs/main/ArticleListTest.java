@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.Spinner;
 
@@ -26,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import jp.co.milazo.android.blog.R;
@@ -115,7 +113,7 @@ public class ArticleListTest {
         MainScreen.idle(activity);
         assertEquals(6, MainScreen.rows(list).getCount());
         MainScreen.api("/blog/article/edit", "title", "公開記事", "body", "<p>本文</p>", "status", "1");
-        activity.onRefreshArticleList();
+        MainScreen.pull(activity.findViewById(R.id.swipe_refresh));
         MainScreen.idle(activity);
         assertEquals(7, MainScreen.rows(list).getCount());
     }
@@ -176,7 +174,6 @@ public class ArticleListTest {
 
         longPressMenu(list, 2, 2);
         confirm();
-        MainScreen.idle(activity);
         BlogServer.await("the reloaded list", () -> MainScreen.rows(list).getCount() == 8);
 
         assertEquals(context.getString(R.string.toast_delete_article_success_message), ShadowToast.getTextOfLatestToast());
@@ -201,24 +198,20 @@ public class ArticleListTest {
         MainScreen.idle(activity);
     }
 
-    /** Selects a spinner entry and tells the listener the code wired, as the spinner does on layout. */
+    /** Selects a spinner entry; the spinner tells the listener the code wired. */
     private void select(Spinner spinner, int position) {
         spinner.setSelection(position);
-        AdapterView.OnItemSelectedListener listener = spinner.getOnItemSelectedListener();
-        listener.onItemSelected(spinner, null, position, position);
         MainScreen.idle(activity);
     }
 
     private void longPressMenu(ListView list, int row, int item) {
         LayoutArticleItemBinding binding = MainScreen.row(list, row);
         binding.articleAdapter.performLongClick();
-        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
-        menu.getListView().performItemClick(null, item, item);
+        MainScreen.shownDialog(null).getListView().performItemClick(null, item, item);
     }
 
     private void confirm() {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        System.out.println("DBG confirm " + MainScreen.dialogMessage() + " " + dialog.isShowing());
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        MainScreen.shownDialog("「」").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        MainScreen.idle(activity);
     }
 }

@@ -4,14 +4,17 @@ import android.content.Context;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
@@ -19,7 +22,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import blogstub.StubServer;
@@ -87,6 +95,48 @@ final class MainScreen {
         return controller;
     }
 
+    /** A form posted to the stand-in blog's web side, as a visitor leaves a comment or a message. */
+    static void visitorPost(String path, String form) {
+        try {
+            HttpURLConnection http = (HttpURLConnection) new URL("http://localhost:" + BlogServer.PORT + path).openConnection();
+            http.setRequestMethod("POST");
+            http.setDoOutput(true);
+            http.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+            http.getInputStream().readAllBytes();
+            http.disconnect();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A pull on a SwipeRefreshLayout: its refresh listener (the one the fragment set) is told. */
+    static void pull(SwipeRefreshLayout layout) {
+        try {
+            java.lang.reflect.Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            f.setAccessible(true);
+            layout.setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) f.get(layout)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The first view under root, depth first, with a click listener (the one a binding wired). */
+    static View clickable(View root) {
+        if (root.hasOnClickListeners()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The activity's own binding, found from its root view. */
     static ActivityMainBinding binding(MainActivity activity) {
         return DataBindingUtil.findBinding(activity.findViewById(R.id.drawer_layout));
@@ -116,11 +166,24 @@ final class MainScreen {
         return (T) binding;
     }
 
-    /** The message of the alert dialog shown last. */
-    static String dialogMessage() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView message = dialog.findViewById(android.R.id.message);
-        return message.getText().toString();
+    /**
+     * The alert dialog on screen shown last whose message starts with the text, or, for null, the
+     * last one without a message (a menu). Other dialogs (the version check) may show meanwhile.
+     */
+    static AlertDialog shownDialog(String message) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (!(dialogs.get(i) instanceof AlertDialog) || !dialogs.get(i).isShowing()) {
+                continue;
+            }
+            AlertDialog dialog = (AlertDialog) dialogs.get(i);
+            TextView text = dialog.findViewById(android.R.id.message);
+            boolean hasMessage = text != null && text.getVisibility() == View.VISIBLE && text.getText().length() > 0;
+            if (message == null ? !hasMessage : hasMessage && text.getText().toString().startsWith(message)) {
+                return dialog;
+            }
+        }
+        throw new AssertionError("no dialog " + message);
     }
 
     /** Waits until no progress dialog is shown, i.e. the batch in flight has been handled. */
@@ -129,10 +192,16 @@ final class MainScreen {
     }
 
     private static boolean progressShowing(MainActivity activity) {
+        return MainScreen.<Dialog>field(activity, "progressDialog").isShowing();
+    }
+
+    /** A field of the activity the test cannot otherwise see (its own dialogs). */
+    @SuppressWarnings("unchecked")
+    static <T> T field(MainActivity activity, String name) {
         try {
-            java.lang.reflect.Field f = MainActivity.class.getDeclaredField("progressDialog");
+            java.lang.reflect.Field f = MainActivity.class.getDeclaredField(name);
             f.setAccessible(true);
-            return ((android.app.Dialog) f.get(activity)).isShowing();
+            return (T) f.get(activity);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -1,6 +1,7 @@
 package jp.co.milazo.android.blog.jobs.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -61,6 +65,7 @@ public class MyPageTest {
         ImageView commentIcon = MainScreen.binding(activity).tabBar.commentIcon;
         assertEquals(R.drawable.icon_tabbar_comment_unread, shadowOf(commentIcon.getDrawable()).getCreatedFromResId());
         assertEquals(View.GONE, MainScreen.binding(activity).settingMenu.switchBlogArea.getVisibility());
+        assertEquals(View.VISIBLE, MainScreen.binding(activity).settingMenu.menuNotice.newIcon.getVisibility());
     }
 
     @Test
@@ -78,10 +83,12 @@ public class MyPageTest {
         MainActivity activity = MainScreen.start().get();
         MainScreen.api("/blog/article/edit", "title", "新しい記事", "body", "<p>本文</p>", "status", "1");
 
-        activity.onRefreshMyPage();
+        SwipeRefreshLayout swipe = activity.findViewById(R.id.swipe_refresh);
+        MainScreen.pull(swipe);
         ListView list = activity.findViewById(R.id.article_list_view);
         BlogServer.await("the refreshed list", () -> MainScreen.rows(list).getCount() == 10);
 
+        assertFalse(swipe.isRefreshing());
         assertEquals("新しい記事", MainScreen.<LayoutArticleItemBinding>row(list, 1).articleTitle.getText().toString());
     }
 
@@ -151,16 +158,15 @@ public class MyPageTest {
     }
 
     @Test
-    public void networkErrorShowsTheErrorMessageFromErrorUtils() {
+    public void unreachableServerShowsTheErrorMessageFromErrorUtils() {
         StubServer server = MainScreen.login("hanako", "hanako2024", "101");
         server.stop();
-        try {
-            MainScreen.start();
 
-            assertEquals(context.getString(R.string.dialog_network_error), MainScreen.dialogMessage());
-        } finally {
-            BlogServer.fresh();
-        }
+        MainActivity activity = MainScreen.start().get();
+
+        AlertDialog dialog = MainScreen.field(activity, "alertDialog");
+        TextView message = dialog.findViewById(android.R.id.message);
+        assertEquals(context.getString(R.string.toast_error_message), message.getText().toString());
     }
 
     private void assertLeftForLogin(MainActivity activity) {

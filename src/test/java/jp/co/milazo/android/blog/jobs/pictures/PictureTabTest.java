@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -58,6 +59,7 @@ import jp.co.milazo.android.blog.fragments.PictureListFragment;
 import jp.co.milazo.android.blog.support.BlogServer;
 import jp.co.milazo.android.blog.utils.CustomProgressDialog;
 import jp.co.milazo.android.blog.utils.ErrorUtils;
+import jp.co.milazo.android.blog.utils.loader.ImageDeleteUpdater;
 import jp.co.milazo.android.blog.utils.loader.ImageFolderDeleteUpdater;
 import jp.co.milazo.android.blog.utils.loader.ImageUploader;
 import jp.co.milazo.android.blog.utils.loader.LoginLoader;
@@ -67,6 +69,7 @@ import jp.co.milazo.android.blog.utils.loader.LoginLoader;
  * MainActivity のタブバーから開き、スタンドインサーバーに対して操作する。
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PictureTabTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -167,6 +170,11 @@ public class PictureTabTest {
         frames();
     }
 
+    static void clickPositive() {
+        latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        frames();
+    }
+
     private String toast() {
         return ShadowToast.getTextOfLatestToast().toString();
     }
@@ -193,11 +201,6 @@ public class PictureTabTest {
         MainActivity activity = openPictureTab();
 
         assertEquals(MainActivity.Page.PICTURE_LIST, MainActivity.currentPage);
-        RecyclerView g = grid(activity);
-        System.out.println("DBG " + g.getWidth() + "x" + g.getHeight() + " children=" + g.getChildCount() + " attached=" + g.isAttachedToWindow() + " lr=" + g.isLayoutRequested() + " lm=" + g.getLayoutManager() + " frame=" + activity.findViewById(R.id.main_frame).getHeight()+ " decor=" + activity.getWindow().getDecorView().getHeight());
-        android.view.ViewGroup col = (android.view.ViewGroup) activity.findViewById(R.id.main_frame).getParent();
-        for (int i = 0; i < col.getChildCount(); i++) { View c = col.getChildAt(i); System.out.println("DBG child " + i + " " + c.getClass().getSimpleName() + " " + activity.getResources().getResourceEntryName(c.getId() == -1 ? android.R.id.content : c.getId()) + " h=" + c.getHeight() + " vis=" + c.getVisibility()); }
-        System.out.println("DBG col h=" + col.getHeight());
         assertEquals(5, grid(activity).getAdapter().getItemCount());
         assertEquals(View.GONE, page(activity).findViewById(R.id.no_message).getVisibility());
         assertEquals(app.getString(R.string.common_folder_all_name),
@@ -217,10 +220,12 @@ public class PictureTabTest {
         BlogServer.await("page 2", () -> PictureListFragment.displayImageList.size() == 42);
         BlogServer.await("grid updated", () -> grid(activity).getAdapter().getItemCount() == 42);
 
-        assertEquals(1, new ImageUploader(app, photo("newest.png").getPath(), null, false).startLoad());
+        // サーバー側で先頭の画像を消してから引っ張って更新すると、1ページ目から読み直される
+        int first = PictureListFragment.displayImageList.get(0).getId();
+        assertEquals(1, new ImageDeleteUpdater(app, String.valueOf(first)).startLoad());
         pullToRefresh(page(activity).findViewById(R.id.swipe_refresh));
-        BlogServer.await("reloaded", () -> "newest.png".equals(PictureListFragment.displayImageList.get(0).getName()));
-        assertEquals(40, PictureListFragment.displayImageList.size());
+        BlogServer.await("reloaded", () -> PictureListFragment.displayImageList.size() == 40
+                && PictureListFragment.displayImageList.get(0).getId() != first);
     }
 
     private static void pullToRefresh(SwipeRefreshLayout layout) {
@@ -281,6 +286,19 @@ public class PictureTabTest {
     }
 
     @Test
+    public void aBlankFolderNameIsRefusedByTheServerAndTheListReloads() {
+        MainActivity activity = openFolderList();
+        header(activity, R.id.toolbar_left_btn).performClick();
+        AlertDialog dialog = latestAlert();
+        ((EditText) dialog.findViewById(R.id.input_text)).setText("   ");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        awaitToast(app.getString(R.string.toast_folder_create_ng_message));
+        awaitLoaded("folder list");
+
+        assertEquals(3, folderNames(activity).size());
+    }
+
+    @Test
     public void longPressRenamesAFolder() {
         MainActivity activity = openFolderList();
         folderRow(activity, "料理").performLongClick();
@@ -303,7 +321,7 @@ public class PictureTabTest {
         MainActivity activity = openFolderList();
         folderRow(activity, "猫").performLongClick();
         chooseItem(1);
-        latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        clickPositive();
         awaitToast(app.getString(R.string.toast_folder_delete_success_message));
         awaitLoaded("folder list");
 
@@ -320,6 +338,36 @@ public class PictureTabTest {
 
         assertEquals(app.getString(R.string.image_first_folder_no_update_text), toast());
         assertTrue(before == ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void backLeavesSelectionFirstThenGoesFromAFolderToTheFolderList() {
+        MainActivity activity = openFolderList();
+        folderRow(activity, "猫").performClick();
+        awaitLoaded("folder images");
+        header(activity, R.id.toolbar_right_btn).performClick();
+        frames();
+
+        activity.onBackPressed();
+        assertEquals(View.GONE, page(activity).findViewById(R.id.picture_footer_menu_layout).getVisibility());
+        assertEquals(MainActivity.Page.PICTURE_LIST, MainActivity.currentPage);
+
+        activity.onBackPressed();
+        awaitLoaded("folder list");
+        assertEquals(MainActivity.Page.PICTURE_FOLDER, MainActivity.currentPage);
+    }
+
+    @Test
+    public void aFailedImageListLoadShowsTheErrorDialog() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        awaitLoaded("my page");
+        BlogServer.fresh().stop();
+        activity.findViewById(R.id.picture_button).performClick();
+        awaitLoaded("picture list");
+
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(app.getString(R.string.toast_error_message), message.getText().toString());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     // ---- 2.47 ----
@@ -344,6 +392,7 @@ public class PictureTabTest {
     private MainActivity selectFirst(int count) {
         MainActivity activity = openPictureTab();
         header(activity, R.id.toolbar_right_btn).performClick();
+        frames();
         for (int i = 0; i < count; i++) {
             gridItem(activity, i).performClick();
             frames();
@@ -354,15 +403,17 @@ public class PictureTabTest {
     @Test
     public void selectModeNumbersTheSelectionAndEnablesTheFooter() {
         MainActivity activity = openPictureTab();
-        View footer = page(activity).findViewById(R.id.picture_footer_menu);
+        View footer = page(activity).findViewById(R.id.picture_footer_menu_layout);
         assertEquals(View.GONE, footer.getVisibility());
         header(activity, R.id.toolbar_right_btn).performClick();
+        frames();
 
         assertEquals(View.VISIBLE, footer.getVisibility());
         assertEquals(View.GONE, page(activity).findViewById(R.id.btn_upload).getVisibility());
         assertFalse(page(activity).findViewById(R.id.menu_delete).isEnabled());
 
         gridItem(activity, 2).performClick();
+        frames();
         gridItem(activity, 0).performClick();
         frames();
         TextView check2 = gridItem(activity, 2).findViewById(R.id.check_icon);
@@ -383,7 +434,7 @@ public class PictureTabTest {
     public void deletingSelectedImagesRemovesThemFromTheServer() {
         MainActivity activity = selectFirst(2);
         page(activity).findViewById(R.id.menu_delete).performClick();
-        latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        clickPositive();
         awaitToast(app.getString(R.string.toast_delete_image_success_message));
         awaitLoaded("reloaded");
 
@@ -450,13 +501,14 @@ public class PictureTabTest {
         GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, galleryIntent).setup().get();
         RecyclerView photos = gallery.findViewById(R.id.rv_images);
         BlogServer.await("photos", () -> photos.getAdapter() != null && photos.findViewHolderForAdapterPosition(1) != null);
+        frames();
         photos.findViewHolderForAdapterPosition(1).itemView.performClick(); // a.png (古い方)
         gallery.findViewById(R.id.button_finish).performClick();
         assertTrue(gallery.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(gallery).getResultCode());
 
         shadowOf(activity).receiveResult(galleryIntent, Activity.RESULT_OK, shadowOf(gallery).getResultIntent());
-        BlogServer.await("upload list", () -> MainActivity.currentPage == MainActivity.Page.PICTURE_UPLOAD);
+        assertEquals(MainActivity.Page.PICTURE_UPLOAD, MainActivity.currentPage);
         awaitToast(app.getString(R.string.picture_upload_finish_success));
         BlogServer.await("back to list", () -> MainActivity.currentPage == MainActivity.Page.PICTURE_LIST);
         awaitLoaded("picture list");
@@ -528,11 +580,11 @@ public class PictureTabTest {
         ListView failed = page(activity).findViewById(R.id.failure_upload_list);
 
         header(activity, R.id.toolbar_right_btn).performClick();
-        latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        clickPositive();
         assertEquals(0, failed.getAdapter().getCount());
 
         header(activity, R.id.toolbar_left_btn).performClick();
-        latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        clickPositive();
         awaitLoaded("picture list");
         assertEquals(MainActivity.Page.PICTURE_LIST, MainActivity.currentPage);
         assertEquals(5, grid(activity).getAdapter().getItemCount());
@@ -599,6 +651,14 @@ public class PictureTabTest {
     private static void pointExternalStorageAtPictures() {
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         ShadowEnvironment.setExternalStorageDirectory(pictures.getParentFile().toPath());
+        try {
+            // FileProvider はルートを authority ごとに static に覚えているので、前のテストの一時フォルダを忘れさせる
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private File newestShot() {
