@@ -4,9 +4,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -127,6 +130,22 @@ final class EditorScreen {
     static void click(AlertDialog dialog, int which) {
         dialog.getButton(which).performClick();
         frame();
+    }
+
+    /** Clicks the first view under root that has a click listener, outside any toolbar. */
+    static boolean tap(View root) {
+        if (root instanceof Toolbar) return false;
+        if (root.hasOnClickListeners()) {
+            root.performClick();
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (tap(group.getChildAt(i))) return true;
+            }
+        }
+        return false;
     }
 
     static Object field(Object target, String name) {

@@ -12,10 +12,10 @@ import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.SearchView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SearchView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -99,6 +99,7 @@ public class PostSettingsTest {
 
         assertTrue(picker.isFinishing());
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        EditorScreen.frame();
         assertEquals("猫", ((TextView) activity.findViewById(R.id.category2_text)).getText().toString());
         update(activity);
 
@@ -117,7 +118,7 @@ public class PostSettingsTest {
 
         click(picker, R.id.article_button_next);
         AlertDialog dialog = EditorScreen.dialog();
-        ((EditText) dialog.findViewById(R.id.inputText)).setText("温泉");
+        ((EditText) dialog.findViewById(R.id.input_text)).setText("温泉");
         EditorScreen.click(dialog, DialogInterface.BUTTON_POSITIVE);
         EditorScreen.idle(picker);
 

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
 
@@ -48,7 +49,7 @@ public class ArticleListTest {
     private ActivityMainBinding binding;
 
     @Before
-    public void openArticleTab() {
+    public void login() {
         MainScreen.login("hanako", "hanako2024", "101");
     }
 
@@ -56,8 +57,7 @@ public class ArticleListTest {
         controller = MainScreen.start();
         activity = controller.get();
         binding = MainScreen.binding(activity);
-        binding.tabBar.articlelistButton.performClick();
-        MainScreen.idle(activity);
+        tap(binding.tabBar.articlelistButton);
         return activity.findViewById(R.id.article_list_view);
     }
 
@@ -80,12 +80,10 @@ public class ArticleListTest {
         assertEquals(1, MainScreen.rows(list).getCount());
         submitKeyword("");
 
-        binding.searchDetail.radioDraft.performClick();
-        MainScreen.idle(activity);
+        tap(binding.searchDetail.radioDraft);
         assertEquals(2, MainScreen.rows(list).getCount());
 
-        binding.searchDetail.radioAll.performClick();
-        MainScreen.idle(activity);
+        tap(binding.searchDetail.radioAll);
         select(binding.searchDetail.categoriesSpinner, 2);
         assertEquals(3, MainScreen.rows(list).getCount());
 
@@ -109,8 +107,7 @@ public class ArticleListTest {
         MainScreen.idle(activity);
         BlogServer.await("page 2", () -> MainScreen.rows(list).getCount() == 21);
 
-        binding.searchDetail.radioOpen.performClick();
-        MainScreen.idle(activity);
+        tap(binding.searchDetail.radioOpen);
         assertEquals(6, MainScreen.rows(list).getCount());
         MainScreen.api("/blog/article/edit", "title", "公開記事", "body", "<p>本文</p>", "status", "1");
         MainScreen.pull(activity.findViewById(R.id.swipe_refresh));
@@ -194,13 +191,18 @@ public class ArticleListTest {
 
     private void submitKeyword(String keyword) {
         SearchView searchView = (SearchView) binding.toolBar.getMenu().findItem(R.id.menu_search).getActionView();
-        searchView.setQuery(keyword, true);
+        MainScreen.whileServerWaits(() -> searchView.setQuery(keyword, true));
         MainScreen.idle(activity);
     }
 
     /** Selects a spinner entry; the spinner tells the listener the code wired. */
     private void select(Spinner spinner, int position) {
-        spinner.setSelection(position);
+        MainScreen.whileServerWaits(() -> spinner.setSelection(position));
+        MainScreen.idle(activity);
+    }
+
+    private void tap(View view) {
+        MainScreen.whileServerWaits(view::performClick);
         MainScreen.idle(activity);
     }
 

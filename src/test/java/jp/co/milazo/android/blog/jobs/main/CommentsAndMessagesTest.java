@@ -56,14 +56,14 @@ public class CommentsAndMessagesTest {
     private ListView showComments() {
         activity = MainScreen.start().get();
         binding = MainScreen.binding(activity);
-        binding.tabBar.commentButton.performClick();
+        MainScreen.whileServerWaits(() -> binding.tabBar.commentButton.performClick());
         MainScreen.idle(activity);
         return listOf(CommentListFragment.TAG);
     }
 
     private ListView showMessages() {
         showComments();
-        binding.commentTabbar.messageButton.performClick();
+        MainScreen.whileServerWaits(() -> binding.commentTabbar.messageButton.performClick());
         MainScreen.idle(activity);
         return listOf(MessageListFragment.TAG);
     }
@@ -201,7 +201,7 @@ public class CommentsAndMessagesTest {
         showComments();
         MainScreen.clickable(activity.findViewById(R.id.search_detail_button)).performClick();
         MainScreen.idle(activity);
-        binding.commentTabbar.messageButton.performClick();
+        MainScreen.whileServerWaits(() -> binding.commentTabbar.messageButton.performClick());
         MainScreen.idle(activity);
 
         MainScreen.clickable(listOf(MessageListFragment.TAG).getRootView().findViewById(R.id.search_detail_button)).performClick();

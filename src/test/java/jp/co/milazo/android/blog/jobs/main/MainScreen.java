@@ -1,8 +1,7 @@
 package jp.co.milazo.android.blog.jobs.main;
 
-import android.content.Context;
-
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
@@ -21,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -29,6 +29,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import blogstub.StubServer;
 import jp.co.milazo.android.blog.App;
@@ -48,16 +49,35 @@ import jp.co.milazo.android.blog.utils.loader.LoginLoader;
  */
 final class MainScreen {
 
+    private static StubServer server;
+
     private MainScreen() {}
+
+    /**
+     * Runs a tap while the stand-in server holds its answers, then lets the main thread settle
+     * (a frame included). The screen reads saved data (a list fragment's onStart the unread count,
+     * a spinner's selection callback the article list) that the loaders write from their own
+     * threads; on this fast local server a write could otherwise overlap the read.
+     */
+    static void whileServerWaits(Runnable tap) {
+        Object store;
+        try {
+            java.lang.reflect.Field f = StubServer.class.getDeclaredField("store");
+            f.setAccessible(true);
+            store = f.get(server);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        synchronized (store) {
+            tap.run();
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
+    }
 
     /** Fresh server and flags, then login of the member with the blog id saved in the token. */
     static StubServer login(String member, String password, String blogId) {
-        StubServer server = BlogServer.fresh();
-        ErrorUtils.clearErrors();
-        App.isBlogNotFound = false;
-        App.isRetryEnabled = false;
-        App.isErrorUnexpected = false;
-        App.isNoTokenIsuue = false;
+        server = BlogServer.fresh();
+        resetFlags();
         MainActivity.currentPage = MainActivity.Page.NONE;
         MainActivity.previewPage = MainActivity.Page.NONE;
         Context context = RuntimeEnvironment.getApplication();
@@ -69,6 +89,15 @@ final class MainScreen {
         token.setBlogId(blogId);
         App.saveTokenData(context, token);
         return server;
+    }
+
+    /** The app's static error and token flags back to their start values. */
+    static void resetFlags() {
+        ErrorUtils.clearErrors();
+        App.isBlogNotFound = false;
+        App.isRetryEnabled = false;
+        App.isErrorUnexpected = false;
+        App.isNoTokenIsuue = false;
     }
 
     /** One call to the stand-in server's API with the saved token, to set up or check its state. */
@@ -186,8 +215,14 @@ final class MainScreen {
         throw new AssertionError("no dialog " + message);
     }
 
-    /** Waits until no progress dialog is shown, i.e. the batch in flight has been handled. */
+    /**
+     * Waits until no progress dialog is shown, i.e. the batch in flight has been handled, then lets
+     * a frame pass (layout, and the selection callbacks a spinner sends after it) and waits again
+     * for any batch that started.
+     */
     static void idle(MainActivity activity) {
+        BlogServer.await("the batch to finish", () -> activity.isFinishing() || !progressShowing(activity));
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         BlogServer.await("the batch to finish", () -> activity.isFinishing() || !progressShowing(activity));
     }
 

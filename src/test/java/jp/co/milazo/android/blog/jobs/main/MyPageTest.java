@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -18,6 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,6 +44,12 @@ import jp.co.milazo.android.blog.support.BlogServer;
 public class MyPageTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
+
+    /** The failure tests leave static flags set; later tests in this JVM must not see them. */
+    @After
+    public void resetFlags() {
+        MainScreen.resetFlags();
+    }
 
     @Test
     public void myPageShowsTheBlogAccessCountsArticlesAndUnreadBadge() throws Exception {

@@ -1,10 +1,8 @@
 package jp.co.milazo.android.blog.jobs.pictures;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -51,7 +50,6 @@ import jp.co.milazo.android.blog.activity.ArticleActivity;
 import jp.co.milazo.android.blog.activity.CameraActivity;
 import jp.co.milazo.android.blog.activity.GalleryActivity;
 import jp.co.milazo.android.blog.activity.MainActivity;
-import jp.co.milazo.android.blog.data.entity.FolderItemData;
 import jp.co.milazo.android.blog.data.entity.ImageData;
 import jp.co.milazo.android.blog.data.entity.ImageListItemData;
 import jp.co.milazo.android.blog.data.entity.TokenData;
@@ -383,6 +381,11 @@ public class PictureTabTest {
         assertEquals(first.getName(), ((TextView) detail.findViewById(R.id.picture_info_name)).getText().toString());
         assertEquals(first.getWidth() + "", ((TextView) detail.findViewById(R.id.picture_info_resolution)).getText().toString().replaceAll("\\D.*", ""));
 
+        detail.findViewById(R.id.button_post).performClick(); // 表示中の1枚で記事を書く
+        assertEquals(ArticleActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, App.getUploadImageDataList().size());
+        assertEquals(first.getUrl(), App.getUploadImageDataList().get(0).getUrl());
+
         detail.findViewById(R.id.button_close).performClick();
         BlogServer.await("list again", () -> MainActivity.currentPage == MainActivity.Page.PICTURE_LIST);
     }
@@ -428,6 +431,33 @@ public class PictureTabTest {
         assertEquals(View.INVISIBLE, gridItem(activity, 2).findViewById(R.id.check_icon).getVisibility());
         assertEquals("1", ((TextView) gridItem(activity, 0).findViewById(R.id.check_icon)).getText().toString());
         assertEquals(MainActivity.Page.PICTURE_LIST, MainActivity.currentPage);
+    }
+
+    @Test
+    public void theHundredthSelectionIsRefusedWithTheLimitAlert() {
+        for (int i = 0; i < 95; i++) { // 計100件
+            assertEquals(1, new ImageUploader(app, photo("m" + i + ".png").getPath(), null, false).startLoad());
+        }
+        MainActivity activity = openPictureTab();
+        while (PictureListFragment.displayImageList.size() < 100) {
+            int shown = PictureListFragment.displayImageList.size();
+            grid(activity).scrollToPosition(shown);
+            BlogServer.await("next page", () -> PictureListFragment.displayImageList.size() > shown);
+            frames();
+        }
+        header(activity, R.id.toolbar_right_btn).performClick();
+        PictureListFragment list = (PictureListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_frame);
+        Dialog before = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 99; i++) {
+            list.onClickSelect(null, PictureListFragment.displayImageList.get(i));
+        }
+        assertTrue(before == ShadowDialog.getLatestDialog());
+
+        list.onClickSelect(null, PictureListFragment.displayImageList.get(99));
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(app.getString(R.string.common_select_image_max_message, 99), message.getText().toString());
+        page(activity).findViewById(R.id.menu_post).performClick();
+        assertEquals(99, App.getUploadImageDataList().size());
     }
 
     @Test
@@ -480,6 +510,12 @@ public class PictureTabTest {
         assertTrue(intent.getBooleanExtra("picture_post_flag", false));
         assertEquals(2, App.getUploadImageDataList().size());
         assertEquals(PictureListFragment.displayImageList.get(0).getUrl(), App.getUploadImageDataList().get(0).getUrl());
+
+        // 記事を投稿して戻ると一覧を読み直し、選択モードも解ける
+        shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, new Intent());
+        awaitLoaded("reloaded");
+        assertEquals(View.GONE, page(activity).findViewById(R.id.picture_footer_menu_layout).getVisibility());
+        assertEquals(5, grid(activity).getAdapter().getItemCount());
     }
 
     // ---- 2.52 - 2.54 ----
@@ -487,7 +523,7 @@ public class PictureTabTest {
     @Test
     public void uploadFromTheAlbumSendsTheChosenPhotosToTheServer() throws Exception {
         File dir = new File(app.getFilesDir(), "dcim");
-        File a = DevicePhotos.add(dir, "a.png", "b1", "Camera", 64, 48);
+        DevicePhotos.add(dir, "a.png", "b1", "Camera", 64, 48);
         DevicePhotos.add(dir, "b.png", "b1", "Camera", 32, 32);
         MainActivity activity = openPictureTab();
 
@@ -521,7 +557,6 @@ public class PictureTabTest {
             assertEquals(uploaded.getSize(), served.length);
             assertEquals('P', served[1]);
         }
-        assertNotNull(a);
     }
 
     @Test
@@ -533,6 +568,13 @@ public class PictureTabTest {
 
         assertEquals(1003, shadowOf(activity).getLastRequestedPermission().requestCode);
         assertTrue(before == ShadowDialog.getLatestDialog());
+
+        // 許可されるとアップロード方法のメニューが開く
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        activity.onRequestPermissionsResult(1003,
+                new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
+                new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        assertEquals(2, latestAlert().getListView().getAdapter().getCount());
     }
 
     @Test
