@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -31,6 +32,7 @@ import jp.co.milazo.android.blog.App;
 import jp.co.milazo.android.blog.R;
 import jp.co.milazo.android.blog.activity.ArticleActivity;
 import jp.co.milazo.android.blog.data.entity.ArticleData;
+import jp.co.milazo.android.blog.utils.loader.ArticleDeleteUpdater;
 import jp.co.milazo.android.blog.views.CustomRichEditor;
 import jp.dip.sys1.android.drumpicker.lib.DateDrumPicker;
 
@@ -99,6 +101,16 @@ public class ArticleSaveTest {
     }
 
     @Test
+    public void emptyBodyIsRefusedBeforeThePreviewIsAsked() {
+        ArticleActivity activity = newPost("題だけ", "");
+
+        click(activity, R.id.article_button_preview);
+
+        assertEquals(EditorScreen.string(R.string.error_message_validate_article), EditorScreen.message(EditorScreen.dialog()));
+        assertNull(activity.findViewById(R.id.preview_page));
+    }
+
+    @Test
     public void savingAPublishedArticleAsDraftAsksFirst() {
         ArticleActivity activity = EditorScreen.open(EditorScreen.intent().putExtra("article_id", 3)).get();
 
@@ -122,6 +134,16 @@ public class ArticleSaveTest {
     }
 
     @Test
+    public void savingAnArticleDeletedMeanwhileShowsTheUploadFailure() {
+        ArticleActivity activity = EditorScreen.open(EditorScreen.intent().putExtra("article_id", 7)).get();
+        assertEquals(1, new ArticleDeleteUpdater(context, "7").startLoad());
+
+        click(activity, R.id.article_button_save);
+
+        assertEquals(EditorScreen.string(R.string.notify_upload_article_upload_fail_message), EditorScreen.message(EditorScreen.dialog()));
+    }
+
+    @Test
     public void previewShowsTheServersPreviewPageForSmartphoneAndPc() throws Exception {
         ArticleActivity activity = EditorScreen.open(EditorScreen.intent().putExtra("article_id", 3)).get();
         editor(activity).setTitle("今日のお弁当（直し）");
@@ -134,6 +156,21 @@ public class ArticleSaveTest {
 
         activity.findViewById(R.id.radio_pc).performClick();
         assertTrue(shadowOf(page).getLastLoadedUrl().matches("http://localhost:18089/preview/\\d+\\.html"));
+    }
+
+    @Test
+    public void previewLinksLeaveForTheBrowserAndAFailedPageShowsTheErrorPage() {
+        ArticleActivity activity = EditorScreen.open(EditorScreen.intent().putExtra("article_id", 3)).get();
+        click(activity, R.id.article_button_preview);
+        WebView page = activity.findViewById(R.id.preview_page);
+        WebViewClient client = shadowOf(page).getWebViewClient();
+
+        assertTrue(client.shouldOverrideUrlLoading(page, "http://localhost:18089/blog/hanako-diary/"));
+        assertEquals("http://localhost:18089/blog/hanako-diary/", shadowOf(activity).getNextStartedActivity().getDataString());
+        client.onReceivedError(page, WebViewClient.ERROR_HOST_LOOKUP, "offline", shadowOf(page).getLastLoadedUrl());
+        assertEquals("file:///android_asset/error.html", shadowOf(page).getLastLoadedUrl());
+        assertTrue(client.shouldOverrideUrlLoading(page, "ldblog://action/reload"));
+        assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("/sp.html"));
     }
 
     @Test

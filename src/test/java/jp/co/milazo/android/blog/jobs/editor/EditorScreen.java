@@ -44,7 +44,6 @@ final class EditorScreen {
     private EditorScreen() {}
 
     static void login() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         BlogServer.fresh();
         ErrorUtils.clearErrors();
         App.isBlogNotFound = false;

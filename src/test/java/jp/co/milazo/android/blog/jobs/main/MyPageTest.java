@@ -3,7 +3,7 @@ package jp.co.milazo.android.blog.jobs.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -179,7 +179,7 @@ public class MyPageTest {
         BlogServer.await("login screen", () -> activity.isFinishing());
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
-        assertNull(App.getTokenData(context));
+        assertTrue(App.isNoTokenIsuue);
     }
 
     private static String text(MainActivity activity, int id) {
