@@ -68,6 +68,10 @@ public class CommentsAndMessagesTest {
         return listOf(MessageListFragment.TAG);
     }
 
+    private View readAllButton(String tag) {
+        return activity.getSupportFragmentManager().findFragmentByTag(tag).getView().findViewById(R.id.search_detail_button);
+    }
+
     private ListView listOf(String tag) {
         return activity.getSupportFragmentManager().findFragmentByTag(tag).getView().findViewById(R.id.list_view);
     }
@@ -79,7 +83,7 @@ public class CommentsAndMessagesTest {
         assertEquals(6, MainScreen.rows(list).getCount());
         CommentItemBinding first = MainScreen.row(list, 0);
         assertEquals("みどり", first.authorName.getText().toString());
-        assertTrue(activity.findViewById(R.id.search_detail_button).isEnabled());
+        assertTrue(readAllButton(CommentListFragment.TAG).isEnabled());
         assertEquals(context.getString(R.string.header_main_title_comment), binding.toolBarTitle.getText().toString());
     }
 
@@ -106,12 +110,12 @@ public class CommentsAndMessagesTest {
     public void readAllMarksTheCommentsReadOnTheServer() throws Exception {
         showComments();
 
-        MainScreen.clickable(activity.findViewById(R.id.search_detail_button)).performClick();
+        MainScreen.clickable(readAllButton(CommentListFragment.TAG)).performClick();
         MainScreen.idle(activity);
 
         assertEquals(0, MainScreen.api("/blog/comment/unread_count").getInt("unread_count"));
         assertEquals(0, App.getCommentUnreadCountData(context).getUnreadCount());
-        assertFalse(activity.findViewById(R.id.search_detail_button).isEnabled());
+        assertFalse(readAllButton(CommentListFragment.TAG).isEnabled());
     }
 
     @Test
@@ -199,12 +203,12 @@ public class CommentsAndMessagesTest {
     @Test
     public void readingAllCommentsAndMessagesClearsTheUnreadBadge() throws Exception {
         showComments();
-        MainScreen.clickable(activity.findViewById(R.id.search_detail_button)).performClick();
+        MainScreen.clickable(readAllButton(CommentListFragment.TAG)).performClick();
         MainScreen.idle(activity);
         MainScreen.whileServerWaits(() -> binding.commentTabbar.messageButton.performClick());
         MainScreen.idle(activity);
 
-        MainScreen.clickable(listOf(MessageListFragment.TAG).getRootView().findViewById(R.id.search_detail_button)).performClick();
+        MainScreen.clickable(readAllButton(MessageListFragment.TAG)).performClick();
         MainScreen.idle(activity);
 
         assertEquals(0, MainScreen.api("/blog/message/unread_count").getInt("unread_count"));
