@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNotNull;
 import android.content.Context;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +25,7 @@ import jp.co.milazo.android.blog.data.entity.BlogListItemData;
 import jp.co.milazo.android.blog.data.entity.TokenData;
 import jp.co.milazo.android.blog.network.api.BlogApi;
 import jp.co.milazo.android.blog.network.api.JSONApiClient;
+import jp.co.milazo.android.blog.support.BlogServer;
 import jp.co.milazo.android.blog.utils.loader.BaseLoader;
 import jp.co.milazo.android.blog.utils.loader.LoginLoader;
 
@@ -41,13 +41,8 @@ public class LoginLoaderServerTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start(StubServer.DEFAULT_PORT);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
+    public static void startServer() {
+        server = BlogServer.fresh();
     }
 
     @Test
