@@ -38,7 +38,7 @@ import jp.co.milazo.android.blog.fragments.MessageListFragment;
 import jp.co.milazo.android.blog.support.BlogServer;
 
 /**
- * The comment tab (jobs 2.14-2.19, 2.21) and its message side (2.22-2.26): lists, paging, read
+ * The comment tab (jobs 2.14-2.21) and its message side (2.22-2.26): lists, paging, read
  * all, detail, reply, delete and the commented article in the browser.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -130,6 +130,24 @@ public class CommentsAndMessagesTest {
         activity.onBackPressed();
         activity.getSupportFragmentManager().executePendingTransactions();
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(CommentDetailFragment.TAG));
+    }
+
+    @Test
+    public void publishSwitchChangesTheStatusOnTheServerAndFlipsBackOnFailure() throws Exception {
+        FragmentCommentDetailBinding detail = openCommentDetail(0);
+        JSONObject first = MainScreen.api("/blog/comment/list").getJSONArray("list").getJSONObject(0);
+        String id = first.getString("comment_id");
+        boolean open = detail.commentSwitch.isChecked();
+
+        detail.commentSwitch.performClick();
+        MainScreen.idle(activity);
+        assertEquals(open ? "0" : "1", MainScreen.api("/blog/comment/list").getJSONArray("list").getJSONObject(0).getString("status"));
+        assertEquals(!open, detail.commentSwitch.isChecked());
+
+        MainScreen.api("/blog/comment/delete", "id", id);
+        detail.commentSwitch.performClick();
+        MainScreen.idle(activity);
+        assertEquals(!open, detail.commentSwitch.isChecked());
     }
 
     @Test
