@@ -189,6 +189,9 @@ RE.insertRichLink = function(html) {
     template.innerHTML = html;
     var last = template.content.lastChild;
     range.deleteContents();
+    // リンクの中には入れない（リンク挿入直後はカーソルがリンクの末尾にある）
+    var link = range.startContainer.parentNode.closest('a');
+    if (link && RE.isInEditor(link)) range.setStartAfter(link);
     range.insertNode(template.content);
     if (last) {
         range.setStartAfter(last);

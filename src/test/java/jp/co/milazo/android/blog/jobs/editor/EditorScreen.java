@@ -24,13 +24,10 @@ import jp.co.milazo.android.blog.App;
 import jp.co.milazo.android.blog.activity.ArticleActivity;
 import jp.co.milazo.android.blog.data.entity.ArticleData;
 import jp.co.milazo.android.blog.data.entity.CategoryData;
-import jp.co.milazo.android.blog.data.entity.TokenData;
 import jp.co.milazo.android.blog.support.BlogServer;
-import jp.co.milazo.android.blog.utils.ErrorUtils;
 import jp.co.milazo.android.blog.utils.loader.ArticleLoader;
 import jp.co.milazo.android.blog.utils.loader.BlogInfoLoader;
 import jp.co.milazo.android.blog.utils.loader.CategoryListLoader;
-import jp.co.milazo.android.blog.utils.loader.LoginLoader;
 import jp.co.milazo.android.blog.utils.loader.MemberInfoLoader;
 import jp.co.milazo.android.blog.utils.loader.SettingLoader;
 
@@ -44,20 +41,8 @@ final class EditorScreen {
     private EditorScreen() {}
 
     static void login() {
-        BlogServer.fresh();
-        ErrorUtils.clearErrors();
-        App.isBlogNotFound = false;
-        App.isRetryEnabled = false;
-        App.isErrorUnexpected = false;
-        App.isNoTokenIsuue = false;
+        BlogServer.loggedIn("hanako", "hanako2024", "101");
         Context context = RuntimeEnvironment.getApplication();
-        App.removeAllData(context, false);
-        if (new LoginLoader(context, "hanako", "hanako2024").startLoad() != 1) {
-            throw new AssertionError("login failed");
-        }
-        TokenData token = App.getTokenData(context);
-        token.setBlogId("101");
-        App.saveTokenData(context, token);
         if (new MemberInfoLoader(context).startLoad() != 1 || new BlogInfoLoader(context).startLoad() != 1
                 || new SettingLoader(context).startLoad() != 1) {
             throw new AssertionError("member, blog or post setting info failed");

@@ -14,14 +14,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import jp.co.milazo.android.blog.App;
 import jp.co.milazo.android.blog.activity.MainActivity;
-import jp.co.milazo.android.blog.data.entity.TokenData;
 import jp.co.milazo.android.blog.databinding.LayoutSettingMenuItemBinding;
 import jp.co.milazo.android.blog.databinding.LayoutSettingMenuItemForAboutBinding;
 import jp.co.milazo.android.blog.support.BlogServer;
 import jp.co.milazo.android.blog.utils.AppVersion;
-import jp.co.milazo.android.blog.utils.ErrorUtils;
 import jp.co.milazo.android.blog.utils.SettingMenu;
-import jp.co.milazo.android.blog.utils.loader.LoginLoader;
 
 /**
  * Test support for the login, entry and drawer job tests: a fresh server with the app's static
@@ -34,29 +31,22 @@ final class Session {
 
     /** Fresh stand-in server, no saved data, static flags back to their start values. */
     static Context reset() {
-        BlogServer.fresh();
-        ErrorUtils.clearErrors();
-        App.isBlogNotFound = false;
-        App.isErrorUnexpected = false;
-        App.isNoTokenIsuue = false;
+        BlogServer.freshApp();
+        return resetVersionCheck();
+    }
+
+    /** As reset(), with the member logged in through LoginLoader and the blog saved into the token. */
+    static Context loggedIn(String member, String password, String blogId) {
+        BlogServer.loggedIn(member, password, blogId);
+        return resetVersionCheck();
+    }
+
+    /** The version check and the main screen's page back to their start values. */
+    private static Context resetVersionCheck() {
         App.checkedAppVersion = false;
         AppVersion.reset();
         MainActivity.currentPage = MainActivity.Page.NONE;
-        Context context = RuntimeEnvironment.getApplication();
-        App.removeAllData(context, false);
-        return context;
-    }
-
-    /** reset(), then the member logged in through LoginLoader with the blog saved into the token. */
-    static Context loggedIn(String member, String password, String blogId) {
-        Context context = reset();
-        if (new LoginLoader(context, member, password).startLoad() != 1) {
-            throw new AssertionError("login failed for " + member);
-        }
-        TokenData token = App.getTokenData(context);
-        token.setBlogId(blogId);
-        App.saveTokenData(context, token);
-        return context;
+        return RuntimeEnvironment.getApplication();
     }
 
     /** Waits until no dialog is showing (progress dialogs of the version check and of loads). */

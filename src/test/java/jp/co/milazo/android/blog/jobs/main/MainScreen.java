@@ -1,7 +1,6 @@
 package jp.co.milazo.android.blog.jobs.main;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
@@ -39,8 +38,6 @@ import jp.co.milazo.android.blog.data.entity.TokenData;
 import jp.co.milazo.android.blog.databinding.ActivityMainBinding;
 import jp.co.milazo.android.blog.network.api.JSONApiClient;
 import jp.co.milazo.android.blog.support.BlogServer;
-import jp.co.milazo.android.blog.utils.ErrorUtils;
-import jp.co.milazo.android.blog.utils.loader.LoginLoader;
 
 /**
  * Test support for the MainActivity job tests: a fresh stand-in server, the app's static flags
@@ -76,28 +73,10 @@ final class MainScreen {
 
     /** Fresh server and flags, then login of the member with the blog id saved in the token. */
     static StubServer login(String member, String password, String blogId) {
-        server = BlogServer.fresh();
-        resetFlags();
+        server = BlogServer.loggedIn(member, password, blogId);
         MainActivity.currentPage = MainActivity.Page.NONE;
         MainActivity.previewPage = MainActivity.Page.NONE;
-        Context context = RuntimeEnvironment.getApplication();
-        App.removeAllData(context, false);
-        if (new LoginLoader(context, member, password).startLoad() != 1) {
-            throw new AssertionError("login failed for " + member);
-        }
-        TokenData token = App.getTokenData(context);
-        token.setBlogId(blogId);
-        App.saveTokenData(context, token);
         return server;
-    }
-
-    /** The app's static error and token flags back to their start values. */
-    static void resetFlags() {
-        ErrorUtils.clearErrors();
-        App.isBlogNotFound = false;
-        App.isRetryEnabled = false;
-        App.isErrorUnexpected = false;
-        App.isNoTokenIsuue = false;
     }
 
     /** One call to the stand-in server's API with the saved token, to set up or check its state. */

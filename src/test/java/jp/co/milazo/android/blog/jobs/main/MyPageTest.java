@@ -48,7 +48,7 @@ public class MyPageTest {
     /** The failure tests leave static flags set; later tests in this JVM must not see them. */
     @After
     public void resetFlags() {
-        MainScreen.resetFlags();
+        BlogServer.resetFlags();
     }
 
     @Test

@@ -39,7 +39,6 @@ import jp.co.milazo.android.blog.activity.GalleryActivity;
 import jp.co.milazo.android.blog.data.entity.ImageData;
 import jp.co.milazo.android.blog.support.BlogServer;
 import jp.co.milazo.android.blog.utils.CommonUtils;
-import jp.co.milazo.android.blog.utils.ErrorUtils;
 
 /**
  * 画像選択画面(GalleryActivity): 端末のアルバムから選んでアップロード、アルバムの切替、
@@ -54,12 +53,7 @@ public class GalleryActivityTest {
 
     @Before
     public void setUp() {
-        BlogServer.fresh();
-        App.isOffline = false;
-        App.isTimeout = false;
-        App.isUnexpectedError = false;
-        ErrorUtils.clearErrors();
-        PictureTabTest.logIn(app);
+        BlogServer.loggedIn("hanako", "hanako2024", "101");
         DevicePhotos.install();
         dir = new File(app.getFilesDir(), "dcim");
         DevicePhotos.add(dir, "old.png", "b1", "Camera", 40, 30);

@@ -52,15 +52,12 @@ import jp.co.milazo.android.blog.activity.GalleryActivity;
 import jp.co.milazo.android.blog.activity.MainActivity;
 import jp.co.milazo.android.blog.data.entity.ImageData;
 import jp.co.milazo.android.blog.data.entity.ImageListItemData;
-import jp.co.milazo.android.blog.data.entity.TokenData;
 import jp.co.milazo.android.blog.fragments.PictureListFragment;
 import jp.co.milazo.android.blog.support.BlogServer;
 import jp.co.milazo.android.blog.utils.CustomProgressDialog;
-import jp.co.milazo.android.blog.utils.ErrorUtils;
 import jp.co.milazo.android.blog.utils.loader.ImageDeleteUpdater;
 import jp.co.milazo.android.blog.utils.loader.ImageFolderDeleteUpdater;
 import jp.co.milazo.android.blog.utils.loader.ImageUploader;
-import jp.co.milazo.android.blog.utils.loader.LoginLoader;
 
 /**
  * 画像タブ(一覧・ページング・フォルダ・詳細・選択・削除・移動・投稿・アップロード・カメラ)を、ログイン済みの
@@ -74,25 +71,10 @@ public class PictureTabTest {
 
     @Before
     public void setUp() {
-        BlogServer.fresh();
-        App.isOffline = false;
-        App.isTimeout = false;
-        App.isUnexpectedError = false;
-        App.isBlogNotFound = false;
-        App.isErrorUnexpected = false;
-        ErrorUtils.clearErrors();
+        BlogServer.loggedIn("hanako", "hanako2024", "101");
         MainActivity.currentPage = MainActivity.Page.NONE;
-        logIn(app);
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         DevicePhotos.install();
-    }
-
-    /** hanako をログインローダーでサーバーにログインさせ、ログイン画面と同じくブログ101を保存する */
-    static void logIn(Application app) {
-        assertEquals(1, new LoginLoader(app, "hanako", "hanako2024").startLoad());
-        TokenData token = App.getTokenData(app);
-        token.setBlogId("101");
-        App.saveTokenData(app, token);
     }
 
     /** 表示中の進捗ダイアログが消える(ローダーの一括処理が終わる)まで待つ */

@@ -26,13 +26,10 @@ import java.util.List;
 import jp.co.milazo.android.blog.App;
 import jp.co.milazo.android.blog.data.entity.ArticleData;
 import jp.co.milazo.android.blog.data.entity.ArticleListItemData;
-import jp.co.milazo.android.blog.data.entity.TokenData;
 import jp.co.milazo.android.blog.services.ArticleUploadService;
 import jp.co.milazo.android.blog.support.BlogServer;
-import jp.co.milazo.android.blog.utils.ErrorUtils;
 import jp.co.milazo.android.blog.utils.database.ArticleDBOpenHelper;
 import jp.co.milazo.android.blog.utils.loader.ArticleListLoader;
-import jp.co.milazo.android.blog.utils.loader.LoginLoader;
 
 /**
  * Job 0.7: the upload queue ArticleUploadService, started with an article_data row id as Android
@@ -47,15 +44,7 @@ public class ArticleUploadServiceTest {
 
     @Before
     public void setUp() {
-        BlogServer.fresh();
-        ErrorUtils.clearErrors();
-        App.removeAllData(context, false);
-        if (new LoginLoader(context, "hanako", "hanako2024").startLoad() != 1) {
-            throw new AssertionError("login failed");
-        }
-        TokenData token = App.getTokenData(context);
-        token.setBlogId("101");
-        App.saveTokenData(context, token);
+        BlogServer.loggedIn("hanako", "hanako2024", "101");
         LocalBroadcastManager.getInstance(context).registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context c, Intent intent) {
