@@ -43,12 +43,14 @@ import jp.co.milazo.android.blog.data.entity.ImageData;
 import jp.co.milazo.android.blog.databinding.ArticleRichtextEditorBinding;
 import jp.co.milazo.android.blog.fragments.ArticleMainFragment;
 import jp.co.milazo.android.blog.utils.Emoji;
+import jp.co.milazo.android.blog.utils.LocalStorageUtil;
 import jp.co.milazo.android.blog.views.CustomRichEditor;
 
 /**
  * Editing the body: formatting from the toolbar (3.5), the body/continued/private parts (3.6), the
  * HTML source view (3.7), links and rich links (3.8, 3.9), emoji (3.10), snippets (3.11), images
- * (3.12-3.14) and opening the published article in the browser (3.17).
+ * (3.12-3.14), opening the published article in the browser (3.17) and the scroll position kept
+ * across the settings page (3.29).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleEditingTest {
@@ -289,5 +291,21 @@ public class ArticleEditingTest {
         ImageData image = new ImageData();
         image.setUrl(url);
         return image;
+    }
+
+    @Test
+    public void editorScrollPositionIsKeptAcrossTheSettingsPage() {
+        ArticleActivity activity = EditorScreen.open(EditorScreen.intent().putExtra("article_id", 1)).get();
+        editor(activity).setScrollY(120);
+
+        activity.findViewById(R.id.article_button_next).performClick();
+        EditorScreen.idle(activity);
+        activity.onBackPressed();
+        EditorScreen.frame();
+        CustomRichEditor editor = editor(activity);
+        shadowOf(editor).getWebViewClient().onPageFinished(editor, shadowOf(editor).getLastLoadedUrl());
+
+        assertEquals(120, editor.getScrollY());
+        assertEquals("0", LocalStorageUtil.getString("editorScrollY"));
     }
 }
