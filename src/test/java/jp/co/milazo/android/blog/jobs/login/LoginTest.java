@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -31,7 +32,7 @@ import jp.co.milazo.android.blog.support.BlogServer;
 import jp.co.milazo.android.blog.utils.ErrorUtils;
 
 /**
- * The launcher screen LoginActivity (jobs 0.2, 1.1-1.4): a saved token skips it, each member kind
+ * The launcher screen LoginActivity (jobs 0.2, 1.1-1.5): a saved token skips it, each member kind
  * logs in to its own next screen, and the failure and browser paths.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -193,5 +194,19 @@ public class LoginTest {
         assertEquals(activity.getString(R.string.reminder_url), reminder.getDataString());
         assertEquals(Intent.ACTION_VIEW, register.getAction());
         assertEquals(activity.getString(R.string.member_register_url), register.getDataString());
+    }
+
+    @Test
+    public void focusingAFieldHidesTheResizeAreasAndTouchingTheBackgroundBringsThemBack() {
+        Session.reset();
+        LoginActivity activity = start();
+        View area = activity.findViewById(R.id.resize_area1);
+
+        activity.findViewById(R.id.login_text_pass).requestFocus();
+        assertEquals(View.GONE, area.getVisibility());
+
+        activity.findViewById(R.id.background).requestFocus();
+        assertEquals(View.VISIBLE, area.getVisibility());
+        assertFalse(activity.findViewById(R.id.login_text_pass).hasFocus());
     }
 }
