@@ -442,9 +442,7 @@ public class MainActivity extends AppCompatActivity implements LoaderManager.Loa
         // Token problems are checked before the counter is decremented. An invalid token flag, a
         // result of -4 or a missing blog abandons the whole batch and hands off to doTokenFailed,
         // so no per-kind handling runs.
-        // The token is read once: loader threads may rewrite its file between two reads.
-        TokenData tokenData = App.getTokenData(this);
-        if ((tokenData != null && tokenData.getInvalidTokenFlg()) || result == -4 || App.isBlogNotFound()) {
+        if ((App.getTokenData(this) != null && App.getTokenData(this).getInvalidTokenFlg()) || result == -4 || App.isBlogNotFound()) {
             // トークンエラー
             doTokenFailed();
             return;

@@ -9,7 +9,8 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 
 /**
- * Stores objects by Java serialization in the app's private files.
+ * Stores objects by Java serialization in the app's private files. Writes and reads hold one lock,
+ * so a reader on one thread never sees a file that another thread is rewriting.
  */
 public class SaveObject {
 
@@ -30,10 +31,12 @@ public class SaveObject {
         try {
             Log.d(TAG, "START:Save object");
 
-            FileOutputStream fileOutputStream = context.openFileOutput(nameSave, Context.MODE_PRIVATE);
-            ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream);
-            objectOutputStream.writeObject(saveObject);
-            objectOutputStream.close();
+            synchronized (SaveObject.class) {
+                FileOutputStream fileOutputStream = context.openFileOutput(nameSave, Context.MODE_PRIVATE);
+                ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream);
+                objectOutputStream.writeObject(saveObject);
+                objectOutputStream.close();
+            }
 
         } catch (Exception e) {
             Log.d(TAG, "Error;" + e);
@@ -54,10 +57,12 @@ public class SaveObject {
         try {
             Log.d(TAG, "START:Load object " + nameLoad);
 
-            FileInputStream fileInputStream = context.openFileInput(nameLoad);
-            ObjectInputStream objectInputStream = new ObjectInputStream(fileInputStream);
-            loadObject = objectInputStream.readObject();
-            objectInputStream.close();
+            synchronized (SaveObject.class) {
+                FileInputStream fileInputStream = context.openFileInput(nameLoad);
+                ObjectInputStream objectInputStream = new ObjectInputStream(fileInputStream);
+                loadObject = objectInputStream.readObject();
+                objectInputStream.close();
+            }
 
         } catch (Exception e) {
             Log.d(TAG, "Error:" + e);

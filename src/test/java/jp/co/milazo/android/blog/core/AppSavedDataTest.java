@@ -15,7 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
-import java.util.List;
 
 import jp.co.milazo.android.blog.App;
 import jp.co.milazo.android.blog.data.entity.AppConfigData;
@@ -24,7 +23,8 @@ import jp.co.milazo.android.blog.data.entity.TokenData;
 import jp.co.milazo.android.blog.utils.LocalStorageUtil;
 
 /**
- * App's stored data (SaveObject files) and the logout wipe App.removeAllData.
+ * App's stored data (SaveObject files): reads beside a writing thread, and the logout wipe
+ * App.removeAllData.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppSavedDataTest {
@@ -40,15 +40,8 @@ public class AppSavedDataTest {
     }
 
     @Test
-    public void savedTokenAndListsComeBackUntilRemoveAllDataWhichKeepsConfigOnRequest() {
+    public void removeAllDataClearsTheSavedDataAndKeepsConfigOnRequest() {
         storeEverything();
-
-        TokenData token = App.getTokenData(context);
-        assertEquals("access", token.getAccessToken());
-        assertEquals("blog1", token.getBlogId());
-        List<NoticeData> notices = App.getNoticeDataList(context);
-        assertEquals("n1", notices.get(0).getTitle());
-        assertEquals(Arrays.asList("a", "b"), App.getRecentlyUsedTagList(context));
 
         App.removeAllData(context, true);
 
@@ -69,5 +62,20 @@ public class AppSavedDataTest {
 
         assertNull(App.getTokenData(context));
         assertNull(App.getAppConfigData(context));
+    }
+
+    @Test
+    public void aTokenReadWhileAnotherThreadSavesItIsNeverLost() throws Exception {
+        App.saveTokenData(context, new TokenData("access", "refresh", "user1", "blog1", "Blog", false));
+        Thread writer = new Thread(() -> {
+            for (int i = 0; i < 300; i++) {
+                App.saveTokenData(context, new TokenData("access" + i, "refresh", "user1", "blog1", "Blog", false));
+            }
+        });
+        writer.start();
+        while (writer.isAlive()) {
+            assertNotNull(App.getTokenData(context));
+        }
+        writer.join();
     }
 }

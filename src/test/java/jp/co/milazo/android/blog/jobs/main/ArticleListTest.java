@@ -191,18 +191,18 @@ public class ArticleListTest {
 
     private void submitKeyword(String keyword) {
         SearchView searchView = (SearchView) binding.toolBar.getMenu().findItem(R.id.menu_search).getActionView();
-        MainScreen.whileServerWaits(() -> searchView.setQuery(keyword, true));
+        searchView.setQuery(keyword, true);
         MainScreen.idle(activity);
     }
 
     /** Selects a spinner entry; the spinner tells the listener the code wired. */
     private void select(Spinner spinner, int position) {
-        MainScreen.whileServerWaits(() -> spinner.setSelection(position));
+        spinner.setSelection(position);
         MainScreen.idle(activity);
     }
 
     private void tap(View view) {
-        MainScreen.whileServerWaits(view::performClick);
+        view.performClick();
         MainScreen.idle(activity);
     }
 

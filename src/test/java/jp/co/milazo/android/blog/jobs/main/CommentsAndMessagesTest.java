@@ -56,14 +56,14 @@ public class CommentsAndMessagesTest {
     private ListView showComments() {
         activity = MainScreen.start().get();
         binding = MainScreen.binding(activity);
-        MainScreen.whileServerWaits(() -> binding.tabBar.commentButton.performClick());
+        binding.tabBar.commentButton.performClick();
         MainScreen.idle(activity);
         return listOf(CommentListFragment.TAG);
     }
 
     private ListView showMessages() {
         showComments();
-        MainScreen.whileServerWaits(() -> binding.commentTabbar.messageButton.performClick());
+        binding.commentTabbar.messageButton.performClick();
         MainScreen.idle(activity);
         return listOf(MessageListFragment.TAG);
     }
@@ -107,7 +107,7 @@ public class CommentsAndMessagesTest {
     }
 
     @Test
-    public void readAllMarksTheCommentsReadOnTheServer() throws Exception {
+    public void readingAllCommentsAndMessagesMarksThemReadOnTheServerAndClearsTheUnreadBadge() throws Exception {
         showComments();
 
         MainScreen.clickable(readAllButton(CommentListFragment.TAG)).performClick();
@@ -116,6 +116,15 @@ public class CommentsAndMessagesTest {
         assertEquals(0, MainScreen.api("/blog/comment/unread_count").getInt("unread_count"));
         assertEquals(0, App.getCommentUnreadCountData(context).getUnreadCount());
         assertFalse(readAllButton(CommentListFragment.TAG).isEnabled());
+
+        binding.commentTabbar.messageButton.performClick();
+        MainScreen.idle(activity);
+        MainScreen.clickable(readAllButton(MessageListFragment.TAG)).performClick();
+        MainScreen.idle(activity);
+
+        assertEquals(0, MainScreen.api("/blog/message/unread_count").getInt("unread_count"));
+        assertEquals(R.drawable.icon_tabbar_comment_press,
+                shadowOf(binding.tabBar.commentIcon.getDrawable()).getCreatedFromResId());
     }
 
     @Test
@@ -216,22 +225,6 @@ public class CommentsAndMessagesTest {
         MessageListFragment page = (MessageListFragment) activity.getSupportFragmentManager().findFragmentByTag(MessageListFragment.TAG);
         page.onScroll(list, 0, list.getCount(), list.getCount());
         BlogServer.await("page 2", () -> MainScreen.rows(list).getCount() == 21);
-    }
-
-    @Test
-    public void readingAllCommentsAndMessagesClearsTheUnreadBadge() throws Exception {
-        showComments();
-        MainScreen.clickable(readAllButton(CommentListFragment.TAG)).performClick();
-        MainScreen.idle(activity);
-        MainScreen.whileServerWaits(() -> binding.commentTabbar.messageButton.performClick());
-        MainScreen.idle(activity);
-
-        MainScreen.clickable(readAllButton(MessageListFragment.TAG)).performClick();
-        MainScreen.idle(activity);
-
-        assertEquals(0, MainScreen.api("/blog/message/unread_count").getInt("unread_count"));
-        assertEquals(R.drawable.icon_tabbar_comment_press,
-                shadowOf(binding.tabBar.commentIcon.getDrawable()).getCreatedFromResId());
     }
 
     @Test

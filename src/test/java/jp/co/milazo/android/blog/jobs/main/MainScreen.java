@@ -50,27 +50,6 @@ final class MainScreen {
 
     private MainScreen() {}
 
-    /**
-     * Runs a tap while the stand-in server holds its answers, then lets the main thread settle
-     * (a frame included). The screen reads saved data (a list fragment's onStart the unread count,
-     * a spinner's selection callback the article list) that the loaders write from their own
-     * threads; on this fast local server a write could otherwise overlap the read.
-     */
-    static void whileServerWaits(Runnable tap) {
-        Object store;
-        try {
-            java.lang.reflect.Field f = StubServer.class.getDeclaredField("store");
-            f.setAccessible(true);
-            store = f.get(server);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        synchronized (store) {
-            tap.run();
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-        }
-    }
-
     /** Fresh server and flags, then login of the member with the blog id saved in the token. */
     static StubServer login(String member, String password, String blogId) {
         server = BlogServer.loggedIn(member, password, blogId);
