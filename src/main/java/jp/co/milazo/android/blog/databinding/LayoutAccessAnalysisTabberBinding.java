@@ -15,8 +15,8 @@ import jp.co.milazo.android.blog.R;
 import jp.co.milazo.android.blog.listener.AccessAnalysisListener;
 
 /**
- * Binding for layout_access_analysis_tabber. アクセス数とアクセスログの2つのタブを持ち、タップを
- * AccessAnalysisListener に渡す。
+ * Binding for layout_access_analysis_tabber. It holds the access count and access log tabs and
+ * passes their taps to the AccessAnalysisListener.
  */
 public abstract class LayoutAccessAnalysisTabberBinding extends ViewDataBinding {
   @NonNull

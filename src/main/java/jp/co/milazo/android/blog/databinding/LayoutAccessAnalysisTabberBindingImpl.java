@@ -6,7 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * タブのタップは押された時点の listener に渡す。listener が null ならタップは無視する。
+ * A tab tap goes to the listener set at the time of the tap. With a null listener the tap is
+ * ignored.
  */
 public class LayoutAccessAnalysisTabberBindingImpl extends LayoutAccessAnalysisTabberBinding implements jp.co.milazo.android.blog.generated.callback.OnClickListener.Listener {
 

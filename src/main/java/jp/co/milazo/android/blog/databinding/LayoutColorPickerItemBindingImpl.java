@@ -8,7 +8,8 @@ import androidx.annotation.Nullable;
 import jp.co.milazo.android.blog.R;
 
 /**
- * 色のタップは押された時点の color と listener で onClickColor を呼ぶ。デフォルト色の行は color が null のまま渡る。
+ * A tap on the color calls onClickColor with the color and listener set at the time of the tap.
+ * The default color item never gets a color, so it passes null.
  */
 public class LayoutColorPickerItemBindingImpl extends LayoutColorPickerItemBinding implements jp.co.milazo.android.blog.generated.callback.OnClickListener.Listener {
 

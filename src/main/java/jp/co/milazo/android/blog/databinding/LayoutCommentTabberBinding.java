@@ -15,8 +15,8 @@ import jp.co.milazo.android.blog.R;
 import jp.co.milazo.android.blog.listener.CommentTabBarListener;
 
 /**
- * Binding for layout_comment_tabber. コメントとメッセージの2つのタブを持ち、タップを
- * CommentTabBarListener に渡す。
+ * Binding for layout_comment_tabber. It holds the comment and message tabs and passes their taps
+ * to the CommentTabBarListener.
  */
 public abstract class LayoutCommentTabberBinding extends ViewDataBinding {
   @NonNull

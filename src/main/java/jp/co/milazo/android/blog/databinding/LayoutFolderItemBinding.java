@@ -18,7 +18,8 @@ import jp.co.milazo.android.blog.data.entity.FolderItemData;
 import jp.co.milazo.android.blog.listener.ImageFolderListener;
 
 /**
- * Binding for layout_folder_item. フォルダー一覧の1行で、タップを ImageFolderListener に渡す。
+ * Binding for layout_folder_item, one row of the folder list. Its taps go to the
+ * ImageFolderListener.
  */
 public abstract class LayoutFolderItemBinding extends ViewDataBinding {
   @NonNull

@@ -17,7 +17,8 @@ import jp.co.milazo.android.blog.data.entity.ImageListItemData;
 import jp.co.milazo.android.blog.listener.GalleryListener;
 
 /**
- * Binding for layout_gallery_image_list_item. 写真一覧の1枚で、タップを GalleryListener に渡す。
+ * Binding for layout_gallery_image_list_item, one photo of the photo list. Its taps go to the
+ * GalleryListener.
  */
 public abstract class LayoutGalleryImageListItemBinding extends ViewDataBinding {
   @NonNull

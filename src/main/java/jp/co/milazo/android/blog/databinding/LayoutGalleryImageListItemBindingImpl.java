@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import jp.co.milazo.android.blog.R;
 
 /**
- * 写真のタップは押された時点の item と listener で onClickSelect を呼ぶ。
+ * A photo tap calls onClickSelect with the item and listener set at the time of the tap.
  */
 public class LayoutGalleryImageListItemBindingImpl extends LayoutGalleryImageListItemBinding implements jp.co.milazo.android.blog.generated.callback.OnClickListener.Listener {
 

@@ -8,7 +8,8 @@ import androidx.annotation.Nullable;
 import jp.co.milazo.android.blog.R;
 
 /**
- * 行のタップは押された時点の item と listener で onClickSelect を呼ぶ。日付とタイトルはアダプターが設定する。
+ * A row tap calls onClickSelect with the item and listener set at the time of the tap. The adapter
+ * fills the date and title.
  */
 public class LayoutNoticeItemBindingImpl extends LayoutNoticeItemBinding implements jp.co.milazo.android.blog.generated.callback.OnClickListener.Listener {
 

@@ -16,8 +16,8 @@ import jp.co.milazo.android.blog.R;
 import jp.co.milazo.android.blog.listener.PictureMenuListener;
 
 /**
- * Binding for layout_picture_menu. 写真のフッターメニューで、新規投稿・削除・移動のタップを
- * PictureMenuListener に渡す。
+ * Binding for layout_picture_menu, the footer menu of the picture page. Taps on new post, delete
+ * and move go to the PictureMenuListener.
  */
 public abstract class LayoutPictureMenuBinding extends ViewDataBinding {
   @NonNull

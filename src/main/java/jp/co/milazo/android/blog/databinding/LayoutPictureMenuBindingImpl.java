@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * 3つのボタンのタップは押された時点の listener に渡す。
+ * A tap on any of the three buttons goes to the listener set at the time of the tap.
  */
 public class LayoutPictureMenuBindingImpl extends LayoutPictureMenuBinding implements jp.co.milazo.android.blog.generated.callback.OnClickListener.Listener {
 

@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import jp.co.milazo.android.blog.R;
 
 /**
- * Binding for layout_picture_tabber. 写真画面のツールバーで、タイトル、サブタイトルと左右のボタンを持つ。
- * ボタンの動作は呼び出し側がその都度設定する。
+ * Binding for layout_picture_tabber, the toolbar of the picture page. It holds the title, the
+ * subtitle and the left and right buttons. Callers set the button actions each time.
  */
 public abstract class LayoutPictureTabberBinding extends ViewDataBinding {
   @NonNull

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import jp.co.milazo.android.blog.R;
 
 /**
- * バインドする式はなく、ビューを id で引くだけ。
+ * There are no expressions to bind. The views are only looked up by id.
  */
 public class LayoutPictureTabberBindingImpl extends LayoutPictureTabberBinding {
 

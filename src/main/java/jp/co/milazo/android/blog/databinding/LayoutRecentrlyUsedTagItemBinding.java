@@ -14,8 +14,8 @@ import jp.co.milazo.android.blog.R;
 import jp.co.milazo.android.blog.listener.RecentlyUsedTagItemListener;
 
 /**
- * Binding for layout_recentrly_used_tag_item. 最近使ったタグの1行で、タップを
- * RecentlyUsedTagItemListener に渡す。
+ * Binding for layout_recentrly_used_tag_item, one row of the recently used tags. Its taps go to
+ * the RecentlyUsedTagItemListener.
  */
 public abstract class LayoutRecentrlyUsedTagItemBinding extends ViewDataBinding {
   @Bindable

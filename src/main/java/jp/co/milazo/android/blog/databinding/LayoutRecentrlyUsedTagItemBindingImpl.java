@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * タグ名を表示し、行のタップで onClickItem を呼ぶ。
+ * Shows the tag name, and a row tap calls onClickItem.
  */
 public class LayoutRecentrlyUsedTagItemBindingImpl extends LayoutRecentrlyUsedTagItemBinding implements jp.co.milazo.android.blog.generated.callback.OnClickListener.Listener {
 

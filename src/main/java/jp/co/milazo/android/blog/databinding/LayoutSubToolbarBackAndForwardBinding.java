@@ -15,8 +15,8 @@ import jp.co.milazo.android.blog.R;
 import jp.co.milazo.android.blog.listener.BackAndForwardListener;
 
 /**
- * Binding for layout_sub_toolbar_back_and_forward. 戻る・進むボタンとタイトルを持つサブツールバーで、
- * ボタンのタップを BackAndForwardListener に渡す。
+ * Binding for layout_sub_toolbar_back_and_forward, a sub toolbar with back and forward buttons and
+ * a title. The button taps go to the BackAndForwardListener.
  */
 public abstract class LayoutSubToolbarBackAndForwardBinding extends ViewDataBinding {
   @NonNull

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import jp.co.milazo.android.blog.R;
 
 /**
- * 戻る・進むボタンのタップは押された時点の listener に渡す。
+ * A tap on the back or forward button goes to the listener set at the time of the tap.
  */
 public class LayoutSubToolbarBackAndForwardBindingImpl extends LayoutSubToolbarBackAndForwardBinding implements jp.co.milazo.android.blog.generated.callback.OnClickListener.Listener {
 

@@ -17,7 +17,8 @@ import jp.co.milazo.android.blog.data.entity.BlogListItemData;
 import jp.co.milazo.android.blog.listener.SwitchBlogListener;
 
 /**
- * Binding for layout_switch_blog_item. ブログ選択の1行で、タップを SwitchBlogListener に渡す。
+ * Binding for layout_switch_blog_item, one row of the list of blogs to switch to. Its taps go to
+ * the SwitchBlogListener.
  */
 public abstract class LayoutSwitchBlogItemBinding extends ViewDataBinding {
   @NonNull

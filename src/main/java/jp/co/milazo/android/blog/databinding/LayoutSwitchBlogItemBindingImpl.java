@@ -8,7 +8,8 @@ import androidx.annotation.Nullable;
 import jp.co.milazo.android.blog.R;
 
 /**
- * 行のタップは押された時点の item と listener で onClickSelect を呼ぶ。表示はアダプターが設定する。
+ * A row tap calls onClickSelect with the item and listener set at the time of the tap. The adapter
+ * fills the views.
  */
 public class LayoutSwitchBlogItemBindingImpl extends LayoutSwitchBlogItemBinding implements jp.co.milazo.android.blog.generated.callback.OnClickListener.Listener {
 

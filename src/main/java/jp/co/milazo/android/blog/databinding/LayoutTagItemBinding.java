@@ -14,7 +14,8 @@ import jp.co.milazo.android.blog.R;
 import jp.co.milazo.android.blog.listener.TagItemListener;
 
 /**
- * Binding for layout_tag_item. 選択中のタグの1行で、削除ボタンのタップを TagItemListener に渡す。
+ * Binding for layout_tag_item, one row of the selected tags. Taps on its delete button go to the
+ * TagItemListener.
  */
 public abstract class LayoutTagItemBinding extends ViewDataBinding {
   @Bindable

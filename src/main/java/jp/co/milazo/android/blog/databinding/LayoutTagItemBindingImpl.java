@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * タグ名を表示し、削除ボタンのタップで onClickDelete を呼ぶ。
+ * Shows the tag name, and a tap on the delete button calls onClickDelete.
  */
 public class LayoutTagItemBindingImpl extends LayoutTagItemBinding implements jp.co.milazo.android.blog.generated.callback.OnClickListener.Listener {
 
