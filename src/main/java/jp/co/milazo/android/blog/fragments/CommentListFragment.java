@@ -132,18 +132,17 @@ public class CommentListFragment extends Fragment implements CommentListItemList
         // Analytics
         AnalyticsUtil.trackEvent(App.getInstance(), "comment-list", "click", "mark-all");
 
-        // Uses commentAdapter and commentListData, so a non-empty list must already have been set
-        // through setCommentListData.
+        // Uses commentAdapter, so a non-empty list must already have been set through
+        // setCommentListData.
         if (this.listener != null) {
             // すべて既読にするため、すべて既読ボタンを無効にする
             binding.searchDetailButton.setEnabled(false);
             binding.searchDetailButton.setTextColor(ContextCompat.getColor(getContext(), R.color.light_gray));
 
-            // コメントをすべて既読にする
-            commentListDao.readAllComment(commentListData);
-
-            dispComments.clear();
-            dispComments.addAll(commentListData.getList());
+            // 読み込んだ全ページのコメントをすべて既読にする
+            for (CommentData data : dispComments) {
+                commentDao.read(data);
+            }
             commentAdapter.notifyDataSetChanged();
 
             // The stored unread count is replaced with a new default UnreadCountData.

@@ -149,11 +149,10 @@ public class MessageListFragment extends Fragment implements MessageListItemList
             binding.searchDetailButton.setEnabled(false);
             binding.searchDetailButton.setTextColor(ContextCompat.getColor(getContext(), R.color.light_gray));
 
-            messageListDao.readAllMessage(this.messageListData);
-
-            //ローカルでも既読にしておく
-            dispMessages.clear();
-            dispMessages.addAll(messageListData.getList());
+            //ローカルでも読み込んだ全ページを既読にしておく
+            for (MessageData data : dispMessages) {
+                messageDao.read(data);
+            }
             messageAdapter.notifyDataSetChanged();
 
             // Replaces the stored unread count with a fresh UnreadCountData, so onStart and

@@ -362,10 +362,10 @@ public class PictureUploadListFragment extends Fragment implements PictureUpload
                 try {
                     // The head entry is always removed, whether the upload succeeded or failed.
                     displayImageList.remove(0);
-                    // 失敗がある場合は失敗リストを表示する。クリアボタンは隠す
+                    // 失敗がある場合は失敗リストとクリアボタンを表示する
                     if(failureImageList.size() != 0) {
                         binding.failureUploadListArea.setVisibility(View.VISIBLE);
-                        clearButton.setVisibility(View.GONE);
+                        clearButton.setVisibility(View.VISIBLE);
                     } else {
                         clearButton.setVisibility(View.GONE);
                     }

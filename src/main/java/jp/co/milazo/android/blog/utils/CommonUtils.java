@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.os.Build;
 import android.provider.MediaStore;
 import android.view.View;
 
@@ -56,20 +57,21 @@ public class CommonUtils {
 	}
 
 	/**
-	 * <p>端末内画像の読み書き権限を確認する
+	 * <p>端末内画像の読み込み権限を確認する(SDK 33以降は READ_MEDIA_IMAGES、それ未満はストレージの読み書き)
 	 * 未許可の場合は権限を要求し、結果は呼び出し元の onRequestPermissionsResult に requestCode で返る。
 	 * @param activity 呼び出し元の画面
 	 * @param requestCode リクエストコード
 	 * @return 許可済みの場合はtrue
 	 */
 	public static boolean checkPermission(Activity activity, int requestCode) {
-		if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+		String[] permissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+				? new String[]{Manifest.permission.READ_MEDIA_IMAGES}
+				: new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+		if (ContextCompat.checkSelfPermission(activity, permissions[0])
 				== PackageManager.PERMISSION_GRANTED) {
 			return true;
 		}
-		ActivityCompat.requestPermissions(activity,
-				new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
-				requestCode);
+		ActivityCompat.requestPermissions(activity, permissions, requestCode);
 		return false;
 	}
 

@@ -236,7 +236,7 @@ public class ArticleEditingTest {
 
     @Test
     public void albumImagesComeBackFromTheGalleryIntoTheBody() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         ArticleActivity activity = newPost("<p>本文</p>");
 
         toolbar(activity).actionCamera.performClick();
@@ -254,7 +254,7 @@ public class ArticleEditingTest {
 
     @Test
     public void uploadedImagesAndCameraPhotosAlsoComeBackIntoTheBody() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         ArticleActivity activity = newPost("");
 
         toolbar(activity).actionCamera.performClick();

@@ -170,7 +170,7 @@ public class PostSettingsTest {
 
     @Test
     public void coverImagePickedFromTheUploadedImagesIsPosted() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         ArticleActivity activity = settingsOf(1);
 
         click(activity, R.id.button_select_image);

@@ -2,13 +2,16 @@ package jp.co.milazo.android.blog.jobs.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -116,6 +119,44 @@ public class CommentsAndMessagesTest {
         assertEquals(0, MainScreen.api("/blog/comment/unread_count").getInt("unread_count"));
         assertEquals(0, App.getCommentUnreadCountData(context).getUnreadCount());
         assertFalse(readAllButton(CommentListFragment.TAG).isEnabled());
+    }
+
+    @Test
+    public void readAllClearsTheUnreadMarkOnEveryLoadedCommentPage() {
+        for (int i = 0; i < 15; i++) {
+            MainScreen.visitorPost("/blog/hanako-diary/archives/1.html", "author=guest" + i + "&body=hello" + i);
+        }
+        ListView list = showComments();
+        CommentListFragment page = (CommentListFragment) activity.getSupportFragmentManager().findFragmentByTag(CommentListFragment.TAG);
+        page.onScroll(list, 0, list.getCount(), list.getCount());
+        BlogServer.await("page 2", () -> MainScreen.rows(list).getCount() == 21);
+        assertNotNull(unreadMark(list, 0));
+
+        MainScreen.clickable(readAllButton(CommentListFragment.TAG)).performClick();
+        MainScreen.idle(activity);
+
+        assertNull(unreadMark(list, 0));
+    }
+
+    @Test
+    public void readAllClearsTheUnreadMarkOnEveryLoadedMessagePage() {
+        for (int i = 0; i < 18; i++) {
+            MainScreen.visitorPost("/blog/hanako-diary/", "sender=reader" + i + "&content=hello" + i);
+        }
+        ListView list = showMessages();
+        MessageListFragment page = (MessageListFragment) activity.getSupportFragmentManager().findFragmentByTag(MessageListFragment.TAG);
+        page.onScroll(list, 0, list.getCount(), list.getCount());
+        BlogServer.await("page 2", () -> MainScreen.rows(list).getCount() == 21);
+        assertNotNull(unreadMark(list, 0));
+
+        MainScreen.clickable(readAllButton(MessageListFragment.TAG)).performClick();
+        MainScreen.idle(activity);
+
+        assertNull(unreadMark(list, 0));
+    }
+
+    private Drawable unreadMark(ListView list, int row) {
+        return ((ImageView) MainScreen.row(list, row).getRoot().findViewById(R.id.unread_icon)).getDrawable();
     }
 
     @Test

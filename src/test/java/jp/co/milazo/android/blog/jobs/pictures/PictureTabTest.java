@@ -1,5 +1,6 @@
 package jp.co.milazo.android.blog.jobs.pictures;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -16,6 +17,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -42,6 +44,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import jp.co.milazo.android.blog.App;
@@ -73,7 +76,7 @@ public class PictureTabTest {
     public void setUp() {
         BlogServer.loggedIn("hanako", "hanako2024", "101");
         MainActivity.currentPage = MainActivity.Page.NONE;
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         DevicePhotos.install();
     }
 
@@ -368,6 +371,15 @@ public class PictureTabTest {
         assertEquals(1, App.getUploadImageDataList().size());
         assertEquals(first.getUrl(), App.getUploadImageDataList().get(0).getUrl());
 
+        // 画像をタップすると上のバーと情報だけが隠れ、画像は残る。もう一度タップで戻る
+        ViewGroup pager = detail.findViewById(R.id.viewpager);
+        View picture = ((ViewGroup) pager.getChildAt(0)).getChildAt(0);
+        picture.performClick();
+        assertTrue(pager.isShown());
+        assertFalse(detail.findViewById(R.id.layout_picture_toolbar).isShown());
+        assertFalse(detail.findViewById(R.id.picture_info).isShown());
+        picture.performClick();
+
         detail.findViewById(R.id.button_close).performClick();
         BlogServer.await("list again", () -> MainActivity.currentPage == MainActivity.Page.PICTURE_LIST);
     }
@@ -544,18 +556,19 @@ public class PictureTabTest {
     @Test
     public void uploadWithoutStoragePermissionAsksForIt() {
         MainActivity activity = openPictureTab();
-        shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app).denyPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         Dialog before = ShadowDialog.getLatestDialog();
         page(activity).findViewById(R.id.btn_upload).performClick();
 
         assertEquals(1003, shadowOf(activity).getLastRequestedPermission().requestCode);
+        // SDK 33 以降で付与される写真の読み込み権限を求める
+        String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+        assertArrayEquals(new String[] {Manifest.permission.READ_MEDIA_IMAGES}, asked);
         assertTrue(before == ShadowDialog.getLatestDialog());
 
         // 許可されるとアップロード方法のメニューが開く
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        activity.onRequestPermissionsResult(1003,
-                new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
-                new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        activity.onRequestPermissionsResult(1003, asked, new int[] {PackageManager.PERMISSION_GRANTED});
         assertEquals(2, latestAlert().getListView().getAdapter().getCount());
     }
 
@@ -602,6 +615,7 @@ public class PictureTabTest {
         returnFromGallery(activity, chosen);
         awaitToast(app.getString(R.string.picture_upload_finish_failure));
         ListView failed = page(activity).findViewById(R.id.failure_upload_list);
+        assertEquals(View.VISIBLE, header(activity, R.id.toolbar_right_btn).getVisibility());
 
         header(activity, R.id.toolbar_right_btn).performClick();
         clickPositive();
@@ -626,6 +640,9 @@ public class PictureTabTest {
         assertEquals(CameraActivity.class.getName(), cameraIntent.getComponent().getClassName());
         assertEquals(1, cameraIntent.getIntExtra("folderId", 0));
 
+        // CAMERA を宣言したまま未許可だと撮影インテントが拒まれるので、アプリは宣言しない
+        String[] declared = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        assertFalse(Arrays.asList(declared).contains(Manifest.permission.CAMERA));
         pointExternalStorageAtPictures();
         CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, cameraIntent).setup().get();
         Intent capture = shadowOf(camera).getNextStartedActivityForResult().intent;
