@@ -178,11 +178,12 @@ public class PictureUploadListFragment extends Fragment implements PictureUpload
 
         uploadAdapter.notifyDataSetChanged();
         failureUploadAdapter.notifyDataSetChanged();
-        // The failure area stays visible only while at least one failed image remains.
+        // The failure area and the clear button stay visible only while at least one failed image remains.
         if (failureImageList.size() != 0) {
             binding.failureUploadListArea.setVisibility(View.VISIBLE);
         } else {
             binding.failureUploadListArea.setVisibility(View.GONE);
+            clearButton.setVisibility(View.GONE);
         }
     }
 
@@ -250,6 +251,7 @@ public class PictureUploadListFragment extends Fragment implements PictureUpload
                         // unchanged.
                         failureImageList.clear();
                         failureUploadAdapter.notifyDataSetChanged();
+                        clearButton.setVisibility(View.GONE);
                     }
                 })
                 .create();

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -110,58 +111,45 @@ public class CommentsAndMessagesTest {
     }
 
     @Test
-    public void readingAllCommentsAndMessagesMarksThemReadOnTheServerAndClearsTheUnreadBadge() throws Exception {
-        showComments();
+    public void readAllMarksEveryLoadedPageReadOnTheServerAndClearsTheUnreadBadge() throws Exception {
+        for (int i = 0; i < 15; i++) {
+            MainScreen.visitorPost("/blog/hanako-diary/archives/1.html", "author=guest" + i + "&body=hello" + i);
+        }
+        for (int i = 0; i < 18; i++) {
+            MainScreen.visitorPost("/blog/hanako-diary/", "sender=reader" + i + "&content=hello" + i);
+        }
+        ListView comments = showComments();
+        loadPage2(comments, CommentListFragment.TAG);
+        assertNotNull(unreadMark(comments, 0));
 
         MainScreen.clickable(readAllButton(CommentListFragment.TAG)).performClick();
         MainScreen.idle(activity);
 
+        assertNull(unreadMark(comments, 0));
         assertEquals(0, MainScreen.api("/blog/comment/unread_count").getInt("unread_count"));
         assertEquals(0, App.getCommentUnreadCountData(context).getUnreadCount());
         assertFalse(readAllButton(CommentListFragment.TAG).isEnabled());
 
         binding.commentTabbar.messageButton.performClick();
         MainScreen.idle(activity);
+        ListView messages = listOf(MessageListFragment.TAG);
+        loadPage2(messages, MessageListFragment.TAG);
+        assertNotNull(unreadMark(messages, 0));
+
         MainScreen.clickable(readAllButton(MessageListFragment.TAG)).performClick();
         MainScreen.idle(activity);
 
+        assertNull(unreadMark(messages, 0));
         assertEquals(0, MainScreen.api("/blog/message/unread_count").getInt("unread_count"));
         assertEquals(R.drawable.icon_tabbar_comment_press,
                 shadowOf(binding.tabBar.commentIcon.getDrawable()).getCreatedFromResId());
     }
 
-    @Test
-    public void readAllClearsTheUnreadMarkOnEveryLoadedCommentPage() {
-        for (int i = 0; i < 15; i++) {
-            MainScreen.visitorPost("/blog/hanako-diary/archives/1.html", "author=guest" + i + "&body=hello" + i);
-        }
-        ListView list = showComments();
-        CommentListFragment page = (CommentListFragment) activity.getSupportFragmentManager().findFragmentByTag(CommentListFragment.TAG);
-        page.onScroll(list, 0, list.getCount(), list.getCount());
+    /** Scrolls the list to its end, as a user does, until the next page is added. */
+    private void loadPage2(ListView list, String tag) {
+        ((AbsListView.OnScrollListener) activity.getSupportFragmentManager().findFragmentByTag(tag))
+                .onScroll(list, 0, list.getCount(), list.getCount());
         BlogServer.await("page 2", () -> MainScreen.rows(list).getCount() == 21);
-        assertNotNull(unreadMark(list, 0));
-
-        MainScreen.clickable(readAllButton(CommentListFragment.TAG)).performClick();
-        MainScreen.idle(activity);
-
-        assertNull(unreadMark(list, 0));
-    }
-
-    @Test
-    public void readAllClearsTheUnreadMarkOnEveryLoadedMessagePage() {
-        for (int i = 0; i < 18; i++) {
-            MainScreen.visitorPost("/blog/hanako-diary/", "sender=reader" + i + "&content=hello" + i);
-        }
-        ListView list = showMessages();
-        MessageListFragment page = (MessageListFragment) activity.getSupportFragmentManager().findFragmentByTag(MessageListFragment.TAG);
-        page.onScroll(list, 0, list.getCount(), list.getCount());
-        BlogServer.await("page 2", () -> MainScreen.rows(list).getCount() == 21);
-        assertNotNull(unreadMark(list, 0));
-
-        MainScreen.clickable(readAllButton(MessageListFragment.TAG)).performClick();
-        MainScreen.idle(activity);
-
-        assertNull(unreadMark(list, 0));
     }
 
     private Drawable unreadMark(ListView list, int row) {

@@ -620,6 +620,7 @@ public class PictureTabTest {
         header(activity, R.id.toolbar_right_btn).performClick();
         clickPositive();
         assertEquals(0, failed.getAdapter().getCount());
+        assertEquals(View.GONE, header(activity, R.id.toolbar_right_btn).getVisibility());
 
         header(activity, R.id.toolbar_left_btn).performClick();
         clickPositive();
