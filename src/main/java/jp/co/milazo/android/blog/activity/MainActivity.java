@@ -936,10 +936,10 @@ public class MainActivity extends AppCompatActivity implements LoaderManager.Loa
             return;
         }
         clearLoad();
-        // The stored Bundle itself is reused and gets the page written into it, so
-        // lastSearchedParams afterwards carries that page too. From the my page MYPAGE_PAGE_SIZE
-        // is sent; elsewhere the loader default DEFAULT_PAGE_SIZE applies.
-        Bundle bundle = (null == lastSearchedParams) ? new Bundle() : lastSearchedParams;
+        // On the article list the stored Bundle itself is reused and gets the page written into it,
+        // so lastSearchedParams afterwards carries that page too. My Page sends no filter and
+        // MYPAGE_PAGE_SIZE; elsewhere the loader default DEFAULT_PAGE_SIZE applies.
+        Bundle bundle = (null == lastSearchedParams || currentPage == Page.MYPAGE) ? new Bundle() : lastSearchedParams;
         bundle.putInt("page", page);
         if (currentPage == Page.MYPAGE) {
             bundle.putInt("entries_per_page", MYPAGE_PAGE_SIZE);

@@ -60,7 +60,7 @@ public class MilazoBlogActivity extends AppCompatActivity {
 
                     if (ext != null) {
                         Intent retIntent = new Intent(this, ArticleActivity.class);
-                        retIntent.putExtra("body", ext);
+                        retIntent.putExtra("body", ext.toString());
                         startActivity(retIntent);
 
                         ActivityStack.addStack(this);

@@ -151,6 +151,7 @@ public class SelectCategoryActivity extends AppCompatActivity implements LoaderM
             return;
         }
 
+        if (errorCode != 1) loadErrorList.add(errorCode);
         loadingCount--;
         if (loadingCount == 0) {
             // Copied and reset before dispatch because a retry through loadInitData sets it again.
@@ -159,8 +160,6 @@ public class SelectCategoryActivity extends AppCompatActivity implements LoaderM
 
             progressDialog.dismiss();
 
-            // This class never adds codes to loadErrorList, so failure here is decided by
-            // ErrorUtils state.
             if (loadErrorList.size() > 0 || ErrorUtils.isCommonErrorOccured()) {
                 boolean reExec = false;
                 if (ErrorUtils.isRetryableError()) {

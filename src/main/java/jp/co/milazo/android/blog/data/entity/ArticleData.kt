@@ -26,7 +26,7 @@ data class ArticleData(
     var trackbackCount: Int = 0,
     var status: Int = 0,
     var tag: String = "",
-    var format: ArticleFormatData? = null,
+    var format: ArticleFormatData? = ArticleFormatData(),
     var coverImage: CoverImageData? = null,
     var reserveChecked: Boolean = false,
     var crosspost: CrosspostData = CrosspostData(),

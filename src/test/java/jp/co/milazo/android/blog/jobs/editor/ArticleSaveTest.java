@@ -91,6 +91,18 @@ public class ArticleSaveTest {
     }
 
     @Test
+    public void backFromTheSettingsOfASavedNewPostShowsItsBodyAgain() {
+        ArticleActivity activity = newPost("設定から戻る", "<p>下書き済み</p>");
+        click(activity, R.id.article_button_save);
+        click(activity, R.id.article_button_next);
+
+        activity.onBackPressed();
+        EditorScreen.frame();
+
+        assertEquals("<p>下書き済み</p>", editor(activity).getHtml());
+    }
+
+    @Test
     public void emptyTitleIsRefusedBeforeAnythingIsSent() {
         ArticleActivity activity = newPost("  ", "<p>本文だけ</p>");
 

@@ -1,6 +1,7 @@
 package jp.co.milazo.android.blog.jobs.editor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -126,6 +128,20 @@ public class PostSettingsTest {
         CategoryData created = (CategoryData) shadowOf(picker).getResultIntent().getSerializableExtra("CategorySelectResult");
         assertEquals("温泉", created.getName());
         assertEquals(created.getId(), EditorScreen.serverCategoryId("温泉"));
+    }
+
+    @Test
+    public void aBlankNewCategoryIsRefusedAndThePickerStaysOpen() {
+        SelectCategoryActivity picker = picker(SelectCategoryActivity.class, new Intent(context, SelectCategoryActivity.class));
+
+        click(picker, R.id.article_button_next);
+        AlertDialog dialog = EditorScreen.dialog();
+        ((EditText) dialog.findViewById(R.id.input_text)).setText("   ");
+        EditorScreen.click(dialog, DialogInterface.BUTTON_POSITIVE);
+        EditorScreen.idle(picker);
+
+        assertFalse(picker.isFinishing());
+        assertEquals(EditorScreen.string(R.string.category_toast_upload_ng), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

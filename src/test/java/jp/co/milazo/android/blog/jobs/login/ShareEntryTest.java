@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.net.Uri;
+import android.text.SpannableString;
+import android.text.style.StyleSpan;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -25,6 +28,9 @@ import jp.co.milazo.android.blog.R;
 import jp.co.milazo.android.blog.activity.ArticleActivity;
 import jp.co.milazo.android.blog.activity.LoginActivity;
 import jp.co.milazo.android.blog.activity.MilazoBlogActivity;
+import jp.co.milazo.android.blog.utils.loader.BlogInfoLoader;
+import jp.co.milazo.android.blog.utils.loader.MemberInfoLoader;
+import jp.co.milazo.android.blog.views.CustomRichEditor;
 
 /**
  * The share entry MilazoBlogActivity (jobs 0.4-0.6): shared text or an image opens the editor,
@@ -44,16 +50,22 @@ public class ShareEntryTest {
     }
 
     @Test
-    public void sharedTextOpensTheEditorWithItAsBody() {
+    public void sharedStyledTextOpensTheEditorWithItAsBody() {
         Context context = Session.loggedIn("hanako", "hanako2024", "101");
-        Intent intent = share(context, "text/plain").putExtra(Intent.EXTRA_TEXT, "共有された本文");
+        assertEquals(1, new MemberInfoLoader(context).startLoad());
+        assertEquals(1, new BlogInfoLoader(context).startLoad());
+        SpannableString text = new SpannableString("共有された本文");
+        text.setSpan(new StyleSpan(Typeface.BOLD), 0, 2, 0);
+        Intent intent = share(context, "text/plain").putExtra(Intent.EXTRA_TEXT, text);
 
         MilazoBlogActivity activity = Robolectric.buildActivity(MilazoBlogActivity.class, intent).setup().get();
 
-        Intent editor = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ArticleActivity.class.getName(), editor.getComponent().getClassName());
-        assertEquals("共有された本文", editor.getCharSequenceExtra("body").toString());
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ArticleActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+        ArticleActivity editor = Robolectric.buildActivity(ArticleActivity.class, started).setup().get();
+        Session.awaitNoDialog();
+        assertEquals("共有された本文", ((CustomRichEditor) editor.findViewById(R.id.richeditor_body)).getHtml());
     }
 
     @Test

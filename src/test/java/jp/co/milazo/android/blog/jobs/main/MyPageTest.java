@@ -105,6 +105,10 @@ public class MyPageTest {
             MainScreen.api("/blog/article/edit", "title", "記事" + i, "body", "<p>本文</p>", "status", "1");
         }
         MainActivity activity = MainScreen.start().get();
+        // A filter left on the article tab does not carry over to My Page's paging.
+        tap(activity, MainScreen.binding(activity).tabBar.articlelistButton);
+        tap(activity, MainScreen.binding(activity).searchDetail.radioOpen);
+        tap(activity, MainScreen.binding(activity).tabBar.mypageButton);
         ListView list = activity.findViewById(R.id.article_list_view);
         assertEquals(20, MainScreen.rows(list).getCount());
         assertEquals(1, list.getFooterViewsCount());
@@ -180,6 +184,11 @@ public class MyPageTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(App.isNoTokenIsuue);
+    }
+
+    private static void tap(MainActivity activity, View view) {
+        view.performClick();
+        MainScreen.idle(activity);
     }
 
     private static String text(MainActivity activity, int id) {
