@@ -18,9 +18,9 @@ import java.util.regex.Pattern;
  * the oEmbed cards for rich links.
  */
 final class External {
-    /** small pages, so that paging shows with the small catalogs */
-    private static final int AMAZON_PER_PAGE = 4;
-    private static final int YOUTUBE_PER_PAGE = 4;
+    /** pages that more than fill a phone's screen, so that the list scrolls into its end and loads the next */
+    private static final int AMAZON_PER_PAGE = 10;
+    private static final int YOUTUBE_PER_PAGE = 10;
     private static final Pattern YOUTUBE_ID = Pattern.compile("(?:v=|youtu\\.be/|/embed/)([\\w-]{6,})");
 
     private External() {}

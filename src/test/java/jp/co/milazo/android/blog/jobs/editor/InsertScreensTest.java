@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import jp.co.milazo.android.blog.App;
 import jp.co.milazo.android.blog.R;
@@ -46,21 +48,36 @@ public class InsertScreensTest {
         return ((ArticleMainFragment) EditorScreen.field(activity, "mainFragment")).getBinding().richtextEditor;
     }
 
-    /** Searches in the screen's search view and waits for the result rows. */
+    /** Searches in the screen's search view and waits for the result rows (the loading row included). */
     private static ListView search(Activity screen, String query, int rows) {
         ((SearchView) screen.findViewById(R.id.search_view)).setQuery(query, true);
         ListView list = screen.findViewById(R.id.list_view);
-        BlogServer.await(rows + " rows", () -> {
-            if (list.getAdapter() == null) return false;
-            shadowOf(list).populateItems();
-            return list.getAdapter().getCount() == rows;
-        });
-        EditorScreen.frame();
+        awaitRows(list, rows);
         return list;
     }
 
+    private static void awaitRows(ListView list, int rows) {
+        BlogServer.await(rows + " rows", () -> list.getAdapter() != null && list.getAdapter().getCount() == rows);
+        EditorScreen.frame();
+    }
+
+    /** Scrolls the list into its end, as a finger does, and waits until the next page is in. */
+    private static void scrollToTheEnd(ListView list, int rows) {
+        list.setSelection(list.getAdapter().getCount() - 1);
+        EditorScreen.frame();
+        awaitRows(list, rows);
+    }
+
+    /** The row of the adapter position, scrolled into view. */
+    private static View row(ListView list, int position) {
+        list.setSelection(position);
+        EditorScreen.frame();
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
     @Test
-    public void amazonProductFoundOnTheServerIsInsertedIntoTheBody() {
+    @Config(qualifiers = "w360dp-h640dp")
+    public void amazonProductFromTheSecondPageIsInsertedIntoTheBody() {
         ArticleActivity editor = EditorScreen.open(EditorScreen.intent().putExtra("body", "<p>おすすめ</p>")).get();
         toolbar(editor).btnAmazon.performClick();
         Intent request = shadowOf(editor).getNextStartedActivityForResult().intent;
@@ -68,8 +85,10 @@ public class InsertScreensTest {
 
         AmazonActivity amazon = Robolectric.buildActivity(AmazonActivity.class, request).setup().get();
         EditorScreen.idle(amazon);
-        ListView list = search(amazon, "スパイス", 2);
-        EditorScreen.tap(list.getChildAt(0));
+        // 10 of the 13 cat products and the loading row; the second page loads once the list is scrolled into its end.
+        ListView list = search(amazon, "猫", 11);
+        scrollToTheEnd(list, 13);
+        EditorScreen.tap(row(list, 11));
         EditorScreen.frame();
         amazon.findViewById(R.id.insert_button).performClick();
 
@@ -77,11 +96,12 @@ public class InsertScreensTest {
         shadowOf(editor).receiveResult(request, Activity.RESULT_OK, shadowOf(amazon).getResultIntent());
         String body = ((CustomRichEditor) editor.findViewById(R.id.richeditor_body)).getHtml();
         assertTrue(body, body.startsWith("<p>おすすめ</p>"));
-        assertTrue(body, body.contains("はじめてのスパイスカレー"));
-        assertTrue(body, body.contains("http://localhost:18089/ext/amazon/B0STUB0001"));
+        assertTrue(body, body.contains("自動給餌器"));
+        assertTrue(body, body.contains("http://localhost:18089/ext/amazon/B0STUB0018"));
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void youtubeSearchPagesOnAndTheChosenVideoIsInsertedAsAnIframe() {
         ArticleActivity editor = EditorScreen.open(EditorScreen.intent()).get();
         // Nothing in the app starts the screen; the editor's request code 6 is where its result goes.
@@ -90,15 +110,16 @@ public class InsertScreensTest {
         YoutubeActivity youtube = Robolectric.buildActivity(YoutubeActivity.class, request).setup().get();
         EditorScreen.frame();
 
-        ListView list = search(youtube, "猫", 5);
-        EditorScreen.tap(list.getChildAt(1));
+        ListView list = search(youtube, "猫", 11);
+        scrollToTheEnd(list, 13);
+        EditorScreen.tap(row(list, 12));
         EditorScreen.frame();
         EditorScreen.tap(youtube.getSupportFragmentManager().getFragments().get(1).getView());
 
         assertTrue(youtube.isFinishing());
         shadowOf(editor).receiveResult(request, Activity.RESULT_OK, shadowOf(youtube).getResultIntent());
         String body = ((CustomRichEditor) editor.findViewById(R.id.richeditor_body)).getHtml();
-        assertTrue(body, body.startsWith("<iframe id=\"stubVid0005"));
+        assertTrue(body, body.startsWith("<iframe id=\"stubVid0020"));
     }
 
     @Test
