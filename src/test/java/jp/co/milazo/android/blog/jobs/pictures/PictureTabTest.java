@@ -36,6 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
@@ -43,6 +45,8 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import jp.co.milazo.android.blog.App;
 import jp.co.milazo.android.blog.R;
@@ -505,7 +509,7 @@ public class PictureTabTest {
     @Test
     public void uploadFromTheAlbumSendsTheChosenPhotosToTheServer() throws Exception {
         File dir = new File(app.getFilesDir(), "dcim");
-        DevicePhotos.add(dir, "a.png", "b1", "Camera", 64, 48);
+        DevicePhotos.add(dir, "a.png", "b1", "Camera", 3000, 2000);
         DevicePhotos.add(dir, "b.png", "b1", "Camera", 32, 32);
         MainActivity activity = openPictureTab();
 
@@ -538,6 +542,10 @@ public class PictureTabTest {
             byte[] served = in.readAllBytes();
             assertEquals(uploaded.getSize(), served.length);
             assertEquals('P', served[1]);
+            // ImageUtils scales the short side to the image size setting (1920): 3000x2000 becomes 2880x1920.
+            BufferedImage image = ImageIO.read(new ByteArrayInputStream(served));
+            assertEquals(2880, image.getWidth());
+            assertEquals(1920, image.getHeight());
         }
     }
 
