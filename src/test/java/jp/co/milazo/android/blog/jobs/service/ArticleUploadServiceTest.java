@@ -122,12 +122,14 @@ public class ArticleUploadServiceTest {
         String first = queue("queued upload first");
         String second = queue("queued upload second");
 
-        // The first task's result is delivered on the main looper, which is not run until the
-        // await below, so the first upload is still current when the second is queued and cancelled.
+        // The three commands arrive in one turn of the main looper (the controller would run the
+        // looper after each), so the first task's result, delivered on the main looper, cannot come
+        // before them: the first upload is still current when the second is queued and cancelled.
         ServiceController<ArticleUploadService> controller =
-                Robolectric.buildService(ArticleUploadService.class, upload(first, false)).create().startCommand(0, 1);
-        controller.withIntent(upload(second, false)).startCommand(0, 2);
-        controller.withIntent(upload(second, true)).startCommand(0, 3);
+                Robolectric.buildService(ArticleUploadService.class).create();
+        controller.get().onStartCommand(upload(first, false), 0, 1);
+        controller.get().onStartCommand(upload(second, false), 0, 2);
+        controller.get().onStartCommand(upload(second, true), 0, 3);
         assertEquals(Integer.valueOf(-1), rowStatus(second));
         awaitStopped(controller);
 
