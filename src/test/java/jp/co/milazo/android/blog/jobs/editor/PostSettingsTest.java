@@ -118,11 +118,7 @@ public class PostSettingsTest {
         ((SearchView) picker.findViewById(R.id.search_view)).setQuery("旅", false);
         assertEquals(1, rows(picker, R.id.list_view).getAdapter().getCount());
 
-        click(picker, R.id.article_button_next);
-        AlertDialog dialog = EditorScreen.dialog();
-        ((EditText) dialog.findViewById(R.id.input_text)).setText("温泉");
-        EditorScreen.click(dialog, DialogInterface.BUTTON_POSITIVE);
-        EditorScreen.idle(picker);
+        addCategory(picker, "温泉");
 
         assertTrue(picker.isFinishing());
         CategoryData created = (CategoryData) shadowOf(picker).getResultIntent().getSerializableExtra("CategorySelectResult");
@@ -134,14 +130,19 @@ public class PostSettingsTest {
     public void aBlankNewCategoryIsRefusedAndThePickerStaysOpen() {
         SelectCategoryActivity picker = picker(SelectCategoryActivity.class, new Intent(context, SelectCategoryActivity.class));
 
-        click(picker, R.id.article_button_next);
-        AlertDialog dialog = EditorScreen.dialog();
-        ((EditText) dialog.findViewById(R.id.input_text)).setText("   ");
-        EditorScreen.click(dialog, DialogInterface.BUTTON_POSITIVE);
-        EditorScreen.idle(picker);
+        addCategory(picker, "   ");
 
         assertFalse(picker.isFinishing());
         assertEquals(EditorScreen.string(R.string.category_toast_upload_ng), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** 追加 on the category picker, with the name typed into its dialog. */
+    private static void addCategory(SelectCategoryActivity picker, String name) {
+        click(picker, R.id.article_button_next);
+        AlertDialog dialog = EditorScreen.dialog();
+        ((EditText) dialog.findViewById(R.id.input_text)).setText(name);
+        EditorScreen.click(dialog, DialogInterface.BUTTON_POSITIVE);
+        EditorScreen.idle(picker);
     }
 
     @Test
