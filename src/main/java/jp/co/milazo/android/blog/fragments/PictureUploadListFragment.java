@@ -251,6 +251,7 @@ public class PictureUploadListFragment extends Fragment implements PictureUpload
                         // unchanged.
                         failureImageList.clear();
                         failureUploadAdapter.notifyDataSetChanged();
+                        binding.failureUploadListArea.setVisibility(View.GONE);
                         clearButton.setVisibility(View.GONE);
                     }
                 })

@@ -623,11 +623,21 @@ public class PictureTabTest {
         returnFromGallery(activity, chosen);
         awaitToast(app.getString(R.string.picture_upload_finish_failure));
         ListView failed = page(activity).findViewById(R.id.failure_upload_list);
+        View failedArea = page(activity).findViewById(R.id.failure_upload_list_area);
+        assertEquals(View.VISIBLE, header(activity, R.id.toolbar_right_btn).getVisibility());
+
+        // いいえ では何も変わらない
+        header(activity, R.id.toolbar_right_btn).performClick();
+        latestAlert().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        frames();
+        assertEquals(1, failed.getAdapter().getCount());
+        assertEquals(View.VISIBLE, failedArea.getVisibility());
         assertEquals(View.VISIBLE, header(activity, R.id.toolbar_right_btn).getVisibility());
 
         header(activity, R.id.toolbar_right_btn).performClick();
         clickPositive();
         assertEquals(0, failed.getAdapter().getCount());
+        assertEquals(View.GONE, failedArea.getVisibility());
         assertEquals(View.GONE, header(activity, R.id.toolbar_right_btn).getVisibility());
 
         header(activity, R.id.toolbar_left_btn).performClick();
