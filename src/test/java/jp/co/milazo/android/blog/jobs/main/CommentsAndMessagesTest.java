@@ -118,38 +118,32 @@ public class CommentsAndMessagesTest {
         for (int i = 0; i < 18; i++) {
             MainScreen.visitorPost("/blog/hanako-diary/", "sender=reader" + i + "&content=hello" + i);
         }
-        ListView comments = showComments();
-        loadPage2(comments, CommentListFragment.TAG);
-        assertNotNull(unreadMark(comments, 0));
-
-        MainScreen.clickable(readAllButton(CommentListFragment.TAG)).performClick();
-        MainScreen.idle(activity);
-
-        assertNull(unreadMark(comments, 0));
-        assertEquals(0, MainScreen.api("/blog/comment/unread_count").getInt("unread_count"));
+        readAllAfterPage2(showComments(), CommentListFragment.TAG, "comment");
         assertEquals(0, App.getCommentUnreadCountData(context).getUnreadCount());
         assertFalse(readAllButton(CommentListFragment.TAG).isEnabled());
 
         binding.commentTabbar.messageButton.performClick();
         MainScreen.idle(activity);
-        ListView messages = listOf(MessageListFragment.TAG);
-        loadPage2(messages, MessageListFragment.TAG);
-        assertNotNull(unreadMark(messages, 0));
-
-        MainScreen.clickable(readAllButton(MessageListFragment.TAG)).performClick();
-        MainScreen.idle(activity);
-
-        assertNull(unreadMark(messages, 0));
-        assertEquals(0, MainScreen.api("/blog/message/unread_count").getInt("unread_count"));
+        readAllAfterPage2(listOf(MessageListFragment.TAG), MessageListFragment.TAG, "message");
         assertEquals(R.drawable.icon_tabbar_comment_press,
                 shadowOf(binding.tabBar.commentIcon.getDrawable()).getCreatedFromResId());
     }
 
-    /** Scrolls the list to its end, as a user does, until the next page is added. */
-    private void loadPage2(ListView list, String tag) {
+    /**
+     * Scrolls the list to its end, as a user does, until the next page is added, then taps read-all:
+     * the first row loses its unread mark and the server counts nothing unread of that kind.
+     */
+    private void readAllAfterPage2(ListView list, String tag, String kind) throws Exception {
         ((AbsListView.OnScrollListener) activity.getSupportFragmentManager().findFragmentByTag(tag))
                 .onScroll(list, 0, list.getCount(), list.getCount());
         BlogServer.await("page 2", () -> MainScreen.rows(list).getCount() == 21);
+        assertNotNull(unreadMark(list, 0));
+
+        MainScreen.clickable(readAllButton(tag)).performClick();
+        MainScreen.idle(activity);
+
+        assertNull(unreadMark(list, 0));
+        assertEquals(0, MainScreen.api("/blog/" + kind + "/unread_count").getInt("unread_count"));
     }
 
     private Drawable unreadMark(ListView list, int row) {
