@@ -88,6 +88,12 @@ public class AmazonActivity extends AppCompatActivity implements LoaderManager.L
     }
 
     @Override
+    protected void onDestroy() {
+        hideProgressDialog();
+        super.onDestroy();
+    }
+
+    @Override
     public android.content.Loader<Integer> onCreateLoader(int id, Bundle args) {
         BaseLoader loaderTask;
         // Ids are mapped back through their ordinals. An unknown id returns null before the
@@ -256,6 +262,8 @@ public class AmazonActivity extends AppCompatActivity implements LoaderManager.L
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.fragment_container,mainFragment);
+        transaction.show(mainFragment);
+        this.detailFragment = null;
         // Allowing state loss stops the commit from throwing when a loader result arrives after
         // the state has been saved.
         transaction.commitAllowingStateLoss();
