@@ -601,6 +601,7 @@ public class ArticleActivity extends AppCompatActivity implements
 					return;
 				case UPLOAD_ARTICLE:
 					isWaitingForUpload = false;
+					isAutoSaveEnable = true;
 					switch(result){
 						case -10:
 							errorMsgResId = R.string.notify_upload_article_error_title_message;
@@ -672,6 +673,9 @@ public class ArticleActivity extends AppCompatActivity implements
 					// checkInitLoad until the user answers.
 					if(restoreData != null &&
 							(!nowTitle.equals(savedTitle) || !nowBody.equals(savedBody))) {
+						if(!isForceWysiwyg){
+							uploadedArticleDataHash = loadedData.toString();
+						}
 						new AlertDialog.Builder(this)
 								.setCancelable(false)
 								.setMessage(R.string.dialog_restore_msg)
