@@ -67,6 +67,14 @@ public class CameraActivity extends AppCompatActivity implements LoaderManager.L
         progressDialog = new CustomProgressDialog(this);
         progressDialog.setText(R.string.dialog_image_upload_progress_text);
 
+        // 再生成時は保存済みのファイルを引き継ぎ、カメラを再起動しない
+        if (savedInstanceState != null && savedInstanceState.getString("picturePath") != null) {
+            picturePath = savedInstanceState.getString("picturePath");
+            pictureFile = new File(picturePath);
+            pictureUri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".provider", pictureFile);
+            return;
+        }
+
         // SDに保存ファイルのパスを取得
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), getString(R.string.folder_name));
         // フォルダがなければ作成
@@ -109,6 +117,12 @@ public class CameraActivity extends AppCompatActivity implements LoaderManager.L
         }
 
         startActivityForResult(intentCamera, ACTIVITY_RESULT_REQUEST_CODE_IMAGE_CAPTURE);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("picturePath", picturePath);
     }
 
     @Override
@@ -208,6 +222,7 @@ public class CameraActivity extends AppCompatActivity implements LoaderManager.L
                 if (result == -4) {
                     // エラートークンエラーとして処理
                     CommonUtils.noTokenIsuue(CameraActivity.this);
+                    hideProgressDialog();
                     return;
                 }
                 // エラー共通メッセージ
