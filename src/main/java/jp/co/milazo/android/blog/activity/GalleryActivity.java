@@ -392,6 +392,7 @@ public class GalleryActivity extends AppCompatActivity implements LoaderManager.
 
 	public void setImageList() {
 		imageListData = App.getImageListData(getApplicationContext());
+		isLoading = false;
 
 		displayImageList.clear();
 		displayImageList.addAll(imageListData.getList());
@@ -417,6 +418,7 @@ public class GalleryActivity extends AppCompatActivity implements LoaderManager.
 		GridWithProgressLayoutManager gridWithProgressLayoutManager = new GridWithProgressLayoutManager(getApplicationContext(), 4, imageListAdapter);
 		binding.rvImages.setHasFixedSize(true);
 		binding.rvImages.setLayoutManager(gridWithProgressLayoutManager);
+		binding.rvImages.clearOnScrollListeners();
 		binding.rvImages.addOnScrollListener(new RecyclerView.OnScrollListener(){
 			@Override
 			public void onScrolled(RecyclerView rvObj, int dx, int dy) {
@@ -572,8 +574,8 @@ public class GalleryActivity extends AppCompatActivity implements LoaderManager.
 		// With nothing to add, the stub is removed and isLoading stays true, so scrolling requests
 		// no more pages.
 		if (imageListData == null
-				|| this.imageListData.getList() == null
-				|| this.imageListData.getList().size() == 0) {
+				|| imageListData.getList() == null
+				|| imageListData.getList().size() == 0) {
 			imageListAdapter.remove(progressStub);
 		} else {
 			isLoading = false;
