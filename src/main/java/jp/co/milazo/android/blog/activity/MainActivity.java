@@ -697,14 +697,18 @@ public class MainActivity extends AppCompatActivity implements LoaderManager.Loa
                     break;
                 case LOAD_MORE_IMAGE_LIST:
                     pictureListFragment.addListData(App.getImageListData(this));
-                    pictureDetailFragment.updateList();
+                    if (pictureDetailFragment != null) {
+                        pictureDetailFragment.updateList();
+                    }
                     break;
             }
             // Unread counts may have changed with this batch, so the tab icons are refreshed last.
-            // Any exception while filling fragments is swallowed, which also skips this refresh.
+            // Any exception while filling fragments is logged and otherwise ignored, which also
+            // skips this refresh.
             changeIcon();
         } catch (Exception e) {
             // 例外は無視する
+            Log.e(TAG, "onLoadFinished: failed to set data for " + loadedKind, e);
         }
     }
 
