@@ -85,6 +85,7 @@ public class YoutubeActivity extends AppCompatActivity
     private Page currentPage = Page.NONE;
 
     private Bundle lastSearchedConditions = null;
+    private Bundle lastLoadArgs = null;
 
     /**
      * NONE means idle. onSearch and onLoadMore ignore taps unless it is NONE.
@@ -104,7 +105,9 @@ public class YoutubeActivity extends AppCompatActivity
         super.onResume();
         // Each return to the foreground gets a fresh automatic retry.
         retryCount = 0;
-        loadInitData();
+        if (currentPage == Page.NONE) {
+            loadInitData();
+        }
     }
 
     @Override
@@ -148,7 +151,7 @@ public class YoutubeActivity extends AppCompatActivity
         if (--loadingCount == 0) {
             // Captured and reset before any retry or dialog, so new taps are accepted once this
             // batch is done.
-            LoadKind loadKind = executingLoadKing;
+            final LoadKind loadKind = executingLoadKing;
             executingLoadKing = LoadKind.NONE;
 
             hideProgressDialog();
@@ -170,7 +173,7 @@ public class YoutubeActivity extends AppCompatActivity
 
                 // 再試行するエラーの場合は自動で再試行
                 if (retry) {
-                    loadInitData();
+                    retryLoad(loadKind);
                 } else {
                     new AlertDialog.Builder(this)
                             .setMessage(errorNum)
@@ -179,7 +182,7 @@ public class YoutubeActivity extends AppCompatActivity
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     if (App.isRetryEnabled()) {
-                                        loadInitData();
+                                        retryLoad(loadKind);
                                     } else {
                                         finish();
                                     }
@@ -261,6 +264,7 @@ public class YoutubeActivity extends AppCompatActivity
 
         // Kept so that loadMore can repeat the same query.
         lastSearchedConditions = args;
+        lastLoadArgs = args;
         // Uses the same loader id as loadMore, so restartLoader discards any running load.
         getLoaderManager().restartLoader(Loader.SEARCH.getId(), args, this);
 
@@ -279,9 +283,25 @@ public class YoutubeActivity extends AppCompatActivity
         args.putString(KEY_QUERY, lastSearchedConditions.getString(KEY_QUERY));
         args.putString(KEY_PAGE_TOKEN, nextPageToken);
 
+        lastLoadArgs = args;
         getLoaderManager().restartLoader(Loader.SEARCH.getId(), args, this);
 
         executingLoadKing = LoadKind.LOAD_MORE;
+    }
+
+    /**
+     * Repeats the last load with the same arguments.
+     * @param loadKind
+     */
+    private void retryLoad(LoadKind loadKind) {
+        if (lastLoadArgs == null || loadKind == LoadKind.NONE) {
+            loadInitData();
+            return;
+        }
+        loadingCount = 0;
+        showProgressDialog();
+        getLoaderManager().restartLoader(Loader.SEARCH.getId(), lastLoadArgs, this);
+        executingLoadKing = loadKind;
     }
 
     /**
