@@ -22,9 +22,11 @@ open class FileAccessDao(private val context : Context) {
 		try {
 			// MODE_PRIVATE replaces any existing file of this name.
 			val fos: FileOutputStream = context.openFileOutput(fileName, Context.MODE_PRIVATE)
-			val oos = ObjectOutputStream(fos)
-			oos.writeObject(data)
-			oos.close()
+			fos.use {
+				val oos = ObjectOutputStream(fos)
+				oos.writeObject(data)
+				oos.close()
+			}
 			return true
 		} catch (e: Exception) {
             return false
@@ -40,10 +42,12 @@ open class FileAccessDao(private val context : Context) {
 		var data : Any? = null
 		try {
 			val fis: FileInputStream = context.openFileInput(fileName)
-			val ois = ObjectInputStream(fis)
-			// A missing file, a corrupt stream or a changed class all end in null.
-			data = ois.readObject()
-			ois.close()
+			fis.use {
+				val ois = ObjectInputStream(fis)
+				// A missing file, a corrupt stream or a changed class all end in null.
+				data = ois.readObject()
+				ois.close()
+			}
 		} catch (e: Exception) {
             data = null
         }
