@@ -1,6 +1,7 @@
 package jp.co.milazo.android.blog.data.dto
 
 import jp.co.milazo.android.blog.data.entity.ColorData
+import java.util.Locale
 
 /**
  * 色操作DTO
@@ -84,8 +85,8 @@ object ColorDto {
      */
     @JvmStatic
     fun getRgbaString(data: ColorData): String {
-        // %f prints six decimals, such as 0.800000, and uses the default locale's decimal
+        // %f prints six decimals, such as 0.800000, and always uses a dot as the decimal
         // separator.
-        return String.format("rgba(%d,%d,%d,%f)" , data.r, data.g, data.b, data.a)
+        return String.format(Locale.ROOT, "rgba(%d,%d,%d,%f)" , data.r, data.g, data.b, data.a)
     }
 }
