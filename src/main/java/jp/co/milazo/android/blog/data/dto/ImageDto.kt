@@ -1,5 +1,6 @@
 package jp.co.milazo.android.blog.data.dto
 
+import android.text.TextUtils
 import jp.co.milazo.android.blog.data.entity.ImageData
 import jp.co.milazo.android.blog.utils.StringUtil
 
@@ -81,8 +82,8 @@ object ImageDto {
         }
         // alt属性を設定       alt="画像ファイル名"
         builder.append("alt=\"")
-        // The values below are appended without HTML escaping.
-        builder.append(data.getImageName())
+        // The image name is HTML-escaped before it is appended.
+        builder.append(TextUtils.htmlEncode(data.getImageName().toString()))
         builder.append("\" ")
         // class属性を設定     class="pict"
         builder.append("class=\"")
