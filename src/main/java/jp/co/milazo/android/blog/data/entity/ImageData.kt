@@ -146,9 +146,8 @@ class ImageData : Serializable {
     }
 
     fun isArticleUpload(): Int? {
-        // Throws NullPointerException if setArticleUpload was never called, even though the return
-        // type allows null.
-        return values.getAsInteger("is_article_upload")!!
+        // Returns null if setArticleUpload was never called.
+        return values.getAsInteger("is_article_upload")
     }
 
     fun setArticleUpload(isArticleUpload: Int?) {
