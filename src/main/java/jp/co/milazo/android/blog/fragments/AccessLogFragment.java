@@ -129,6 +129,7 @@ public class AccessLogFragment extends Fragment implements AccessLogItemListener
             listView.setVisibility(View.VISIBLE);
         } else {
             // ログが存在しない場合、メッセージ表示
+            binding.listView.setVisibility(View.GONE);
             binding.noMessage.setVisibility(View.VISIBLE);
         }
     }
