@@ -205,7 +205,7 @@ public class ArticleListFragment extends Fragment
         boolean endFlag = (totalItemCount == firstVisibleItem + visibleItemCount);
         // isScrollEnd holds the previous callback's result, so the next page is requested only on
         // the move into the end and not on every scroll event while resting there.
-        if (endFlag && !isScrollEnd && articleListDto.hasNextPage(articleListData)) {
+        if (listener != null && endFlag && !isScrollEnd && articleListDto.hasNextPage(articleListData)) {
             // 次ページを取得する
             listener.loadMoreArticle(articleListData.getPager().getNext_page());
         }
@@ -230,6 +230,9 @@ public class ArticleListFragment extends Fragment
 
         listView.setAdapter(adapter);
         // A new footer is made on each init; it is added only while another page exists.
+        if (footerView != null) {
+            listView.removeFooterView(footerView);
+        }
         footerView = LayoutListLoadingBinding.inflate(LayoutInflater.from(getActivity())).getRoot();
         footerView.setVisibility(View.GONE);
         // スクロールリスナー
