@@ -9,6 +9,8 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.ResultReceiver;
 import android.text.InputFilter;
 import android.text.InputType;
@@ -354,6 +356,9 @@ public class ArticleMainFragment extends Fragment implements ArticleMainListener
                 // bodySelect is set before the handlers run, but isSelect is updated only after
                 // them. Inside the handlers, isSelect therefore still holds the previously
                 // selected position.
+                if (position != bodySelect) {
+                    reflectArticleDataFromLayout();
+                }
                 bodySelect = position;
                 if (position == 0) {
                     onClickBodyButton();
@@ -454,6 +459,7 @@ public class ArticleMainFragment extends Fragment implements ArticleMainListener
         // bodySelect and reloads the main body.
         if (isSelect == 0 && StringUtil.isEmpty(getHtml())) {
             DialogUtil.showAlert(getActivity(), R.string.article_edittext_body_default_text);
+            bodySelect = 0;
             binding.buttonBodyBtn.setSelection(0);
             return;
         }
@@ -469,6 +475,7 @@ public class ArticleMainFragment extends Fragment implements ArticleMainListener
         int position = binding.buttonBodyBtn.getSelectedItemPosition();
         if (isSelect == 0 && StringUtil.isEmpty(getHtml())) {
             DialogUtil.showAlert(getActivity(), R.string.article_edittext_body_default_text);
+            bodySelect = 0;
             binding.buttonBodyBtn.setSelection(0);
             return;
         }
@@ -498,7 +505,11 @@ public class ArticleMainFragment extends Fragment implements ArticleMainListener
                     && (!articleData.getId().isEmpty()
                     || !articleData.getCopySrcId().isEmpty())) {
                 isForceWysiwygMode = true;
+                binding.htmlButton.setOnCheckedChangeListener(null);
                 binding.htmlButton.setChecked(true);
+                binding.htmlButton.setOnCheckedChangeListener((button, isChecked) -> {
+                    onClickHtml();
+                });
                 int alertMessage = "1".equals(articleData.getFormat().getWiki())
                         ? R.string.dialog_convert_wiki
                         : R.string.dialog_convert;
@@ -1520,7 +1531,7 @@ public class ArticleMainFragment extends Fragment implements ArticleMainListener
         }
         // キーボードを閉じてから絵文字エリアを表示する
         imm.hideSoftInputFromWindow(binding.richeditorBody.getWindowToken(),
-                InputMethodManager.HIDE_NOT_ALWAYS, new ResultReceiver(null) {
+                InputMethodManager.HIDE_NOT_ALWAYS, new ResultReceiver(new Handler(Looper.getMainLooper())) {
             @Override
             protected void onReceiveResult(int resultCode, Bundle resultData) {
                 try {
