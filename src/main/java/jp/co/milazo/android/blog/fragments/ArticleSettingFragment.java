@@ -113,7 +113,9 @@ public class ArticleSettingFragment extends Fragment implements ArticleSettingLi
         binding.toolbar.layoutToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onClickBack();
+                if (listener != null) {
+                    listener.onClickBack();
+                }
             }
         });
 
