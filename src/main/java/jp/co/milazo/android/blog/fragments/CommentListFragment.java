@@ -132,7 +132,7 @@ public class CommentListFragment extends Fragment implements CommentListItemList
         // Analytics
         AnalyticsUtil.trackEvent(App.getInstance(), "comment-list", "click", "mark-all");
 
-        // Uses commentAdapter, so a non-empty list must already have been set through
+        // Uses commentAdapter only when a non-empty list has already been set through
         // setCommentListData.
         if (this.listener != null) {
             // すべて既読にするため、すべて既読ボタンを無効にする
@@ -143,7 +143,9 @@ public class CommentListFragment extends Fragment implements CommentListItemList
             for (CommentData data : dispComments) {
                 commentDao.read(data);
             }
-            commentAdapter.notifyDataSetChanged();
+            if (commentAdapter != null) {
+                commentAdapter.notifyDataSetChanged();
+            }
 
             // The stored unread count is replaced with a new default UnreadCountData.
             UnreadCountData unreadCountData = new UnreadCountData();
@@ -299,7 +301,7 @@ public class CommentListFragment extends Fragment implements CommentListItemList
         // above 0. It is disabled and grayed out only when neither holds.
         boolean visible = false;
         if (commentListData != null && commentListData.getList() != null) {
-            for (CommentData commentData : commentListData.getList()) {
+            for (CommentData commentData : dispComments) {
                 if (!commentDao.isRead(commentData)) {
                     //未読コメントがあったら既読ボタンを表示:有効
                     binding.searchDetailButton.setEnabled(true);
