@@ -237,9 +237,10 @@ public class EmojiPickerFragment extends Fragment {
 
             for (String fileName : mFileList) {
                 Log.d(TAG,"filse name = " + fileName);
-                InputStream is = getActivity().getAssets().open(EMOJI_FOLDER + "/" + mFolderName + "/" + fileName);
-                Bitmap bitmap = BitmapFactory.decodeStream(is);
-                mImgList.add(bitmap);
+                try (InputStream is = getActivity().getAssets().open(EMOJI_FOLDER + "/" + mFolderName + "/" + fileName)) {
+                    Bitmap bitmap = BitmapFactory.decodeStream(is);
+                    mImgList.add(bitmap);
+                }
             }//end for
 
         } catch (FileNotFoundException e) {
