@@ -153,7 +153,9 @@ public class MessageListFragment extends Fragment implements MessageListItemList
             for (MessageData data : dispMessages) {
                 messageDao.read(data);
             }
-            messageAdapter.notifyDataSetChanged();
+            if (messageAdapter != null) {
+                messageAdapter.notifyDataSetChanged();
+            }
 
             // Replaces the stored unread count with a fresh UnreadCountData, so onStart and
             // initSearchDetailButton see the reset value.
@@ -195,6 +197,12 @@ public class MessageListFragment extends Fragment implements MessageListItemList
             binding.noMessage.setVisibility(View.GONE);
             initMessages();
         } else {
+            dispMessages.clear();
+            if (messageAdapter != null) {
+                messageAdapter.setList(new ArrayList<MessageData>());
+                binding.listView.removeFooterView(footerView);
+                messageAdapter.notifyDataSetChanged();
+            }
             binding.noMessage.setVisibility(View.VISIBLE);
         }
         initSearchDetailButton(messageListData);
@@ -207,8 +215,8 @@ public class MessageListFragment extends Fragment implements MessageListItemList
     private void initSearchDetailButton(MessageListData messageListData) {
 
         boolean enableDetailButton = false;
-        if (messageListData != null && messageListData.getList() != null) {
-            for (MessageData data : messageListData.getList()) {
+        if (messageListData != null) {
+            for (MessageData data : dispMessages) {
                 if (!messageDao.isRead(data)) {
                     binding.searchDetailButton.setEnabled(true);
                     binding.searchDetailButton.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
@@ -272,6 +280,9 @@ public class MessageListFragment extends Fragment implements MessageListItemList
 
         listView.setAdapter(messageAdapter);
 
+        if (footerView != null) {
+            listView.removeFooterView(footerView);
+        }
         footerView = LayoutListLoadingBinding.inflate(LayoutInflater.from(getActivity())).getRoot();
         footerView.setVisibility(View.GONE);
 
@@ -301,7 +312,9 @@ public class MessageListFragment extends Fragment implements MessageListItemList
         this.messageListData = messageListData;
 
         dispMessages.clear();
-        dispMessages.addAll(messageListData.getList());
+        if (messageListData.getList() != null) {
+            dispMessages.addAll(messageListData.getList());
+        }
 
 
         updateMessages();
