@@ -212,7 +212,7 @@ public class MonthlyAccessCountFragment extends Fragment implements AccessCountI
     private List<MonthAccessReportData> getCustomDays(MonthlyAccessData report) {
         List<MonthAccessReportData> customDaysList = new ArrayList<>();
 
-        SimpleDateFormat inputCompSdf = new SimpleDateFormat(INPUT_DATETIME_PATTERN);
+        SimpleDateFormat inputCompSdf = new SimpleDateFormat(INPUT_DATETIME_PATTERN, Locale.JAPAN);
         Date currentDate = new Date();
         String today = inputCompSdf.format(currentDate);
 
