@@ -188,6 +188,9 @@ public class MypageFragment extends Fragment implements MyPageListener, ArticleI
         adapter.setListener(this);
         articleListView.setAdapter(adapter);
 
+        if (footerView != null) {
+            articleListView.removeFooterView(footerView);
+        }
         LayoutListLoadingBinding footerBinding =
                 LayoutListLoadingBinding.inflate(LayoutInflater.from(getActivity()));
         footerView = footerBinding.getRoot();
@@ -234,13 +237,13 @@ public class MypageFragment extends Fragment implements MyPageListener, ArticleI
     }
 
     /**
-     * A null page, or an empty stored list, drops the loading footer and stops. Otherwise the page
+     * A null page, or a page with an empty list, drops the loading footer and stops. Otherwise the page
      * is appended and becomes the pager state for the next load.
      */
     public void addArticleListData(ArticleListData articleListData) {
 
-        if (articleListData == null || this.articleListData.getList() == null
-                || this.articleListData.getList().size() == 0) {
+        if (articleListData == null || articleListData.getList() == null
+                || articleListData.getList().size() == 0) {
             footerView.setVisibility(View.GONE);
             binding.articleListView.removeFooterView(footerView);
             return;
