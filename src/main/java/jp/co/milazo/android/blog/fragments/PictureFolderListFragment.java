@@ -302,9 +302,10 @@ public class PictureFolderListFragment extends Fragment implements ImageFolderLi
                 // runs.
                 ImageTask = null;
 
-                // -4 is handed only to CommonUtils.noTokenIsuue. The toasts, hideProgressDialog()
-                // and the list reload below are all skipped.
+                // -4 hides the progress dialog and is then handed to CommonUtils.noTokenIsuue. The
+                // toasts and the list reload below are skipped.
                 if (result == -4) {
+                    hideProgressDialog();
                     CommonUtils.noTokenIsuue(getActivity());
                     return;
                 }
