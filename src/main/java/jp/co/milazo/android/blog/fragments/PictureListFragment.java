@@ -44,6 +44,7 @@ public class PictureListFragment extends Fragment implements GalleryListener, Pi
     private boolean isSelectedMode = false;
     private ImageListDao imageListDao;
     private ProgressStub progressStub = new ProgressStub();
+    private RecyclerView.OnScrollListener scrollListener;
     /**
      * These three fields are static. They are shared by every instance and outlive a recreated
      * fragment.
@@ -228,7 +229,10 @@ public class PictureListFragment extends Fragment implements GalleryListener, Pi
         GridWithProgressLayoutManager glm = new GridWithProgressLayoutManager(getContext(), 4, adapter);
         binding.rvImages.setHasFixedSize(true);
         binding.rvImages.setLayoutManager(glm);
-        binding.rvImages.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (scrollListener != null) {
+            binding.rvImages.removeOnScrollListener(scrollListener);
+        }
+        scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -248,7 +252,8 @@ public class PictureListFragment extends Fragment implements GalleryListener, Pi
                     }
                 }
             }
-        });
+        };
+        binding.rvImages.addOnScrollListener(scrollListener);
         setPictureMenu();
     }
 
@@ -296,9 +301,9 @@ public class PictureListFragment extends Fragment implements GalleryListener, Pi
     }
 
     public void addListData(ImageListData data) {
-        // The emptiness test reads the list already held in imageListData. On this path isLoading
+        // The emptiness test reads the list of the received page. On this path isLoading
         // stays true, so scrolling requests no further page.
-        if (data == null || imageListData.getList() == null || imageListData.getList().size() == 0) {
+        if (data == null || data.getList() == null || data.getList().size() == 0) {
             adapter.remove(progressStub);
             return;
         }
