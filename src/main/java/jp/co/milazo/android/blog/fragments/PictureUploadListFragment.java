@@ -55,9 +55,11 @@ public class PictureUploadListFragment extends Fragment implements PictureUpload
     // フォルダID
     private String folderId;
     // 中断フラグ
-    private boolean isPaused = false;
+    private volatile boolean isPaused = false;
     // 終了フラグ
-    private boolean isBreak = false;
+    private volatile boolean isBreak = false;
+    // Set once the batch in imageList has been started
+    private boolean isUploadStarted = false;
     // タスク
     private JsonLoadTask ImageLoadTask = null;
     // 処理済みアップロード数
@@ -136,8 +138,9 @@ public class PictureUploadListFragment extends Fragment implements PictureUpload
         // GA
         AnalyticsUtil.trackEvent(App.getInstance(), "image-uploading", "view", null);
 
-        // The tally restarts on every onStart, and every entry still in imageList is uploaded
-        // again.
+        // The tally starts and the entries in imageList are uploaded only on the first onStart.
+        if (isUploadStarted) return;
+        isUploadStarted = true;
         imageTaskCount = 0;
         imageTaskSucceededCount = 0;
         App.setUploadImageDataList(new ArrayList<ImageData>());
