@@ -378,8 +378,10 @@ public class BaseDialogFragment extends Fragment {
         Log.d(TAG, "START:onDestroy");
         super.onDestroy();
         // Cancel is reported at destroy time, after the fragment has been removed by some route
-        // other than a handled click.
-        checkAndNotifyBackCancel();
+        // other than a handled click and is not being recreated.
+        if (getActivity() == null || !getActivity().isChangingConfigurations()) {
+            checkAndNotifyBackCancel();
+        }
         Log.d(TAG, "END:onDestroy");
     }
 
