@@ -84,7 +84,7 @@ public class DatePickerDialogFragment extends BaseDialogFragment {
         // Params come from the container passed to inflate, so this cast holds only when that
         // container is a RelativeLayout.
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mDatePickerDialogView.getLayoutParams();
-        params.addRule(RelativeLayout.CENTER_IN_PARENT, 0);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         mDatePickerDialogView.setLayoutParams(params);
         mainRelativeLayout.addView(mDatePickerDialogView);
         mDatePicker = (DateDrumPicker) mDatePickerDialogView
