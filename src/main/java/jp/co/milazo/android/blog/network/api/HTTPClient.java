@@ -120,19 +120,17 @@ public class HTTPClient {
 				switch (status) {
 				case 200:
 					try {
-						// If reading the body throws, the exception is dropped and null is
-						// returned, so callers must handle a null body on a 200.
+						// If reading the body throws, the exception is rethrown as a
+						// RuntimeException.
 						return EntityUtils.toString(response.getEntity(), "UTF-8");
 					} catch (Exception e) {
+						throw new RuntimeException(e);
 					}
-					break;
 				case 404:
 					throw new RuntimeException("no datra");
 				default:
 					throw new RuntimeException("connection error");
 				}
-
-				return null;
 			}
 		});
 
