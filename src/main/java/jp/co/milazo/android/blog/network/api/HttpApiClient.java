@@ -68,8 +68,8 @@ public class HttpApiClient {
     private AuthScope mAuthScope = null;
     private UsernamePasswordCredentials mUsernamePasswordCredentials = null;
 
-    private HttpGet mCurrentHttpGet = null;
-    private HttpPost mCurrentHttpPost = null;
+    private volatile HttpGet mCurrentHttpGet = null;
+    private volatile HttpPost mCurrentHttpPost = null;
 
     public void setDebug(boolean isDebug) {
         mIsDebug = isDebug;
@@ -125,7 +125,7 @@ public class HttpApiClient {
 
             public void process(HttpResponse response, HttpContext context) throws HttpException, IOException {
                 final HttpEntity entity = response.getEntity();
-                final Header encoding = entity.getContentEncoding();
+                final Header encoding = entity == null ? null : entity.getContentEncoding();
                 if (encoding != null) {
                     // Content-Encoding may list several codings. The first gzip element swaps in
                     // the decompressing wrapper and returns, so the body is wrapped only once.
