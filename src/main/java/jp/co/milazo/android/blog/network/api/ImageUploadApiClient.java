@@ -31,7 +31,7 @@ import org.json.JSONObject;
  */
 public class ImageUploadApiClient {
 
-    private static final String TAG = JSONApiClient.class.getSimpleName();
+    private static final String TAG = ImageUploadApiClient.class.getSimpleName();
     /**
      * A value of 2 allows up to three attempts in total.
      */
@@ -47,7 +47,7 @@ public class ImageUploadApiClient {
     private AuthScope mAuthScope = null;
     private UsernamePasswordCredentials mUsernamePasswordCredentials = null;
 
-    protected HttpPost mCurrentHttpPost = null;
+    protected volatile HttpPost mCurrentHttpPost = null;
 
     public void setDebug(boolean isDebug) {
         mIsDebug = isDebug;
@@ -117,7 +117,7 @@ public class ImageUploadApiClient {
         int retryNum = 0;
         while (true) {
             try {
-                HttpResponse httpResponse = httpPost(url, null, entity);
+                HttpResponse httpResponse = httpPost(url, headers, entity);
                 json = readStream(httpResponse.getEntity().getContent());
                 break;
             } catch (ClientProtocolException e) {
