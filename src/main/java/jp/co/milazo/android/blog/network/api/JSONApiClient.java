@@ -125,8 +125,11 @@ public class JSONApiClient extends HttpApiClient {
                         return null;
                     }
 
-                    // The caller's map gets the new token in place, so it must be non-null and
-                    // mutable.
+                    // The caller's map gets the new token in place, so it must be mutable; a null
+                    // map is replaced by a new one.
+                    if (params == null) {
+                        params = new HashMap<String, String>();
+                    }
                     params.put("access_token", App.getTokenData(App.getInstance()).getAccessToken());
                     jsonObj = httpPostAsJSONObjectBase(url, params, headers);
                 }
