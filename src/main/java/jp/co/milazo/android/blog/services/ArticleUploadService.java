@@ -87,11 +87,12 @@ public class ArticleUploadService extends Service {
                 if(cancelId.equals(mCurrentUploadId)) {
                     //アップロードタスクがまだnullじゃない場合
                     if(mArticleUploadTask != null) {
+                        final JsonLoadTask task = mArticleUploadTask;
                         //BGスレッドでタスクのキャンセルをリクエスト
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
-                                mArticleUploadTask.setCancel();
+                                task.setCancel();
                                 Log.d(TAG, "CANCEL:mArticleUploadTask in Thrad");
                             }
                         }).start();
