@@ -107,7 +107,7 @@ public class AppVersion implements Comparable<AppVersion> {
 
 							@Override
 							public void onNext(VersionData data) {
-								Log.d(TAG, data.getVersion());
+								Log.d(TAG, String.valueOf(data.getVersion()));
 
 								String latestVersion = data.getVersion();
 								String currentVersion = App.getAppVersion();
