@@ -8,12 +8,12 @@ import android.graphics.Matrix;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.ParcelFileDescriptor;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import android.util.Log;
 
 import java.io.File;
-import java.io.FileDescriptor;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -129,6 +129,9 @@ public class BitmapUtil {
 
     private static String getDownloadsPath(final Context context, final Uri uri) {
         final String id = DocumentsContract.getDocumentId(uri);
+        if (id.startsWith("raw:")) {
+            return id.substring(4);
+        }
         final Uri contentUri = ContentUris.withAppendedId(
                 Uri.parse("content://downloads/public_downloads"), Long.parseLong(id));
         return getDataColumn(context, contentUri, null, null);
@@ -165,9 +168,11 @@ public class BitmapUtil {
         FileOutputStream os = null;
         try {
             // 内部ストレージにコピーする
-            FileDescriptor fd = context.getContentResolver().openFileDescriptor(uri, "r")
-                    .getFileDescriptor();
-            is = new FileInputStream(fd);
+            ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(uri, "r");
+            if (pfd == null) {
+                return null;
+            }
+            is = new ParcelFileDescriptor.AutoCloseInputStream(pfd);
             // Every call creates a new temp file in the cache directory, and nothing here deletes
             // it.
             String outFile = getTempFileName(context);
@@ -208,8 +213,11 @@ public class BitmapUtil {
     private static String getExternalStoragePath(final Uri uri) {
         final String id = DocumentsContract.getDocumentId(uri);
         final String[] split = id.split(":");
-        // Only the part after the colon is used, so the path is always built under the primary
-        // external storage directory whatever volume the id names.
+        // The part after the colon is the path on the volume that the part before it names; a
+        // volume other than primary is mounted under /storage/<volume id>.
+        if (!"primary".equalsIgnoreCase(split[0])) {
+            return "/storage/" + split[0] + "/" + split[1];
+        }
         return Environment.getExternalStorageDirectory() + "/" + split[1];
     }
 
