@@ -386,7 +386,7 @@ public class ImageUtils {
         // Columns are scanned from maxX down toward minX. Returns minX when no column above it has
         // an opaque pixel.
         while (maxX > minX) {
-            for (int y = minY; y < maxY; y++) {
+            for (int y = minY; y <= maxY; y++) {
                 if (Color.alpha(pixels[y * stepX + maxX]) != 0) {
                     return maxX;
                 }
@@ -414,9 +414,9 @@ public class ImageUtils {
      * @return 上端座標
      */
     static int getYBegin(final int[] pixels, final int minX, final int maxX, int minY, final int maxY, final int stepX) {
-        // Rows are scanned from the top, with x below maxX. Returns maxY when nothing is found.
+        // Rows are scanned from the top, with x up to maxX inclusive. Returns maxY when nothing is found.
         while (minY < maxY) {
-            for (int x = minX; x < maxX; x++) {
+            for (int x = minX; x <= maxX; x++) {
                 if (Color.alpha(pixels[minY * stepX + x]) != 0) {
                     return minY;
                 }
@@ -446,7 +446,7 @@ public class ImageUtils {
     static int getYEnd(final int[] pixels, final int minX, final int maxX, final int minY, int maxY, final int stepX) {
         // Rows are scanned from maxY upward. Returns minY when nothing is found.
         while (maxY > minY) {
-            for (int x = minX; x < maxX; x++) {
+            for (int x = minX; x <= maxX; x++) {
                 if (Color.alpha(pixels[maxY * stepX + x]) != 0) {
                     return maxY;
                 }
