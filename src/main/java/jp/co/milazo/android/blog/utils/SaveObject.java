@@ -33,9 +33,13 @@ public class SaveObject {
 
             synchronized (SaveObject.class) {
                 FileOutputStream fileOutputStream = context.openFileOutput(nameSave, Context.MODE_PRIVATE);
-                ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream);
-                objectOutputStream.writeObject(saveObject);
-                objectOutputStream.close();
+                try {
+                    ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream);
+                    objectOutputStream.writeObject(saveObject);
+                    objectOutputStream.close();
+                } finally {
+                    fileOutputStream.close();
+                }
             }
 
         } catch (Exception e) {
@@ -59,9 +63,13 @@ public class SaveObject {
 
             synchronized (SaveObject.class) {
                 FileInputStream fileInputStream = context.openFileInput(nameLoad);
-                ObjectInputStream objectInputStream = new ObjectInputStream(fileInputStream);
-                loadObject = objectInputStream.readObject();
-                objectInputStream.close();
+                try {
+                    ObjectInputStream objectInputStream = new ObjectInputStream(fileInputStream);
+                    loadObject = objectInputStream.readObject();
+                    objectInputStream.close();
+                } finally {
+                    fileInputStream.close();
+                }
             }
 
         } catch (Exception e) {
