@@ -55,7 +55,8 @@ public class StringUtil {
         	// UnicodeBlock.of returns null for unassigned code points, and those characters pass
         	// through unchanged.
         	final UnicodeBlock hiragana = UnicodeBlock.of((char) letter);
-        	if (hiragana != null && hiragana.equals(UnicodeBlock.HIRAGANA)) {
+        	if (hiragana != null && hiragana.equals(UnicodeBlock.HIRAGANA)
+        			&& letter != 0x309B && letter != 0x309C) {
         		// Hiragana and Katakana blocks sit 0x60 apart, so あ (U+3042) becomes ア (U+30A2).
         		letter += 0x60;
         		builder.append((char) letter); 
