@@ -28,11 +28,12 @@ public class ToastMaster extends Toast {
 	 */
 	public static void showToast(Context context, int resId, int duration) {
 		if (sToast == null) {
-			// Context and duration are used only when the toast is first created; later calls keep
-			// them.
+			// Context is used only when the toast is first created; later calls keep
+			// it.
 			sToast = Toast.makeText(context, resId, duration);
 		} else {
 			sToast.setText(resId);
+			sToast.setDuration(duration);
 		}
 		// 表示
 		sToast.show();
@@ -49,6 +50,7 @@ public class ToastMaster extends Toast {
 			sToast = Toast.makeText(context, text, duration);
 		} else {
 			sToast.setText(text);
+			sToast.setDuration(duration);
 		}
 		// 表示
 		sToast.show();
