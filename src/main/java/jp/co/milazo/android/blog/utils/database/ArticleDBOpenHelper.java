@@ -534,6 +534,10 @@ public class ArticleDBOpenHelper extends BaseDBOpenHelper {
             }
         } catch (Exception e) {
             Log.d(TAG, "error", e);
+        } finally {
+            if (c != null) {
+                c.close();
+            }
         }
 
         return articleData;
@@ -605,18 +609,24 @@ public class ArticleDBOpenHelper extends BaseDBOpenHelper {
         int numExpiredDelete = 0;
 
         Cursor c = queryAllAutoSaveItems(context);
-        if (c != null && c.getCount() > 0) {
-            Log.d(TAG, "c.getCount() = " + c.getCount());
-            c.moveToFirst();
-            for (int i = 0; i < c.getCount(); i++) {
-                ArticleData data = ArticleDBOpenHelper.fromCursor(c);
+        try {
+            if (c != null && c.getCount() > 0) {
+                Log.d(TAG, "c.getCount() = " + c.getCount());
+                c.moveToFirst();
+                for (int i = 0; i < c.getCount(); i++) {
+                    ArticleData data = ArticleDBOpenHelper.fromCursor(c);
 
-                if ((data.getSaveTime() + EXPIRED_TIME) < System.currentTimeMillis()) {
-                    ArticleDBOpenHelper.deleteItemById(context, data.getDbId());
-                    numExpiredDelete++;
+                    if ((data.getSaveTime() + EXPIRED_TIME) < System.currentTimeMillis()) {
+                        ArticleDBOpenHelper.deleteItemById(context, data.getDbId());
+                        numExpiredDelete++;
+                    }
+
+                    c.moveToNext();
                 }
-
-                c.moveToNext();
+            }
+        } finally {
+            if (c != null) {
+                c.close();
             }
         }
 
