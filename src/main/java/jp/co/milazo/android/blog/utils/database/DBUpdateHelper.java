@@ -42,8 +42,11 @@ public class DBUpdateHelper {
 
             //article_id が -1 の記事を新しいテーブルに移す
             Cursor draftCursor = db.query(OLD_ARTICLE_TABLE_NAME, null, selection, selectionArgs, null, null, null);
-            insertDataToNewDB(db, draftCursor);
-            draftCursor.close();
+            try {
+                insertDataToNewDB(db, draftCursor);
+            } finally {
+                draftCursor.close();
+            }
 
             // Reusing the array here is fine, since the first query's rows were already read and
             // its cursor closed.
@@ -52,9 +55,11 @@ public class DBUpdateHelper {
 
             //article_id が -2 の記事を新しいテーブルに移す
             Cursor futureCursor = db.query(OLD_ARTICLE_TABLE_NAME, null, selection, selectionArgs, null, null, null);
-            insertDataToNewDB(db, futureCursor);
-
-            futureCursor.close();
+            try {
+                insertDataToNewDB(db, futureCursor);
+            } finally {
+                futureCursor.close();
+            }
         } catch (Exception e) {
             Log.d(TAG, "error", e);
         }
