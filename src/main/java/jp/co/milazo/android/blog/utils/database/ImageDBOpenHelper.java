@@ -146,7 +146,7 @@ public class ImageDBOpenHelper extends BaseDBOpenHelper {
         values.put(culum, numReset);
         String whereClause = culum + " > 0";
         try {
-            update(context, TABLE_NAME, values, whereClause, null);
+            numReset = update(context, TABLE_NAME, values, whereClause, null);
             Log.d(TAG, "culum = " + culum + " numReset=" + numReset);
         } catch (SQLiteConstraintException e) {
             Log.d(TAG, "update erroe" + e);
