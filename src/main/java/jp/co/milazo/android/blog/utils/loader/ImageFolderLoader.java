@@ -36,8 +36,8 @@ public class ImageFolderLoader extends BaseLoader {
 	@Override
 	public int startLoad() {
         BlogApi mBlogApi = new BlogApi(mContext);	                                           // 設定されたUrlを元にApiを生成する
-		// The finish flag is set true before the request. It is reset to false on an error
-		// response or a parse failure, but a null response returns -1 and leaves it true.
+		// The finish flag is set true before the request. It is reset to false on a null
+		// response, an error response or a parse failure.
 		App.setIsBlogInfoLoadFinish(true);
         Map<String, String> params = new HashMap<>();
 		params.put("latest_image", "1");													  // 取得最新画像
@@ -45,6 +45,7 @@ public class ImageFolderLoader extends BaseLoader {
 		params.put("entries_per_page", "10000");
         JSONObject jsonObject = postAsJSONObject(mBlogApi.getImageFolderApi(), params, mContext);
         if (jsonObject == null) {
+            App.setIsBlogInfoLoadFinish(false);
             return -1;
         }
 
