@@ -138,7 +138,9 @@ public class ImageUploader extends BaseLoader {
                 }
                 fOutputStream.flush();
                 fOutputStream.close();
-                fileBody = new FileBody(mTmpFile, mediaType);         // 画像アップロードFileを生成
+                if (StringUtil.getCompressFormat(fileName) != null) {
+                    fileBody = new FileBody(mTmpFile, mediaType);         // 画像アップロードFileを生成
+                }
                 bitmap.recycle();
             } catch (FileNotFoundException e) {
                 Log.d(TAG, "error ", e);
@@ -253,7 +255,7 @@ public class ImageUploader extends BaseLoader {
             JSONObject folder = file.optJSONObject("folder");
             // The folder id is set only when it is not JSON null. Otherwise it keeps whatever
             // ImageData holds by default.
-            if (!folder.isNull("id")) {
+            if (folder != null && !folder.isNull("id")) {
                 imageData.setFolderId(folder.optString("id", null));
             }
 
