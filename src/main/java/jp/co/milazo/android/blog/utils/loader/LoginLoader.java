@@ -86,7 +86,7 @@ public class LoginLoader extends BaseLoader {
             JSONArray array = json.optJSONArray("list");
             List<BlogListItemData> list = new ArrayList<>();
 
-            for (int i = 0 ; i < array.length() ; i++) {
+            for (int i = 0 ; array != null && i < array.length() ; i++) {
                 JSONObject obj = (JSONObject) array.get(i);
                 String id = obj.getString("id");
                 String title = obj.getString("title");
