@@ -117,7 +117,7 @@ final class Pages {
         l.sort(Comparator.comparingLong((Map<String, Object> n) -> num(n, "time")).reversed());
         for (Map<String, Object> n : l) {
             x.append("<entry><title>").append(esc(str(n, "title"))).append("</title><modified>")
-                    .append(date(num(n, "time"), "yyyy-MM-dd'T'HH:mm:ss'Z'")).append("</modified><content base=\"")
+                    .append(DateTimeFormatter.ISO_INSTANT.format(Instant.ofEpochSecond(num(n, "time")))).append("</modified><content base=\"")
                     .append(st.base).append("/notice/").append(str(n, "id")).append(".html\">").append(esc(str(n, "body")))
                     .append("</content></entry>");
         }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 import android.util.Xml;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
@@ -12,6 +13,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 import jp.co.milazo.android.blog.App;
 import jp.co.milazo.android.blog.R;
@@ -29,7 +31,7 @@ public class NoticeListLoader extends BaseLoader {
 
     private static final String TAG = NoticeListLoader.class.getSimpleName();
 
-    private static final String DATE_PATTERN = "yyyy-MM-dd'T'hh:mm:ss'Z'";
+    private static final String DATE_PATTERN = "yyyy-MM-dd'T'HH:mm:ss'Z'";
 
     private Context mContext;
 
@@ -39,12 +41,13 @@ public class NoticeListLoader extends BaseLoader {
 
     @Override
     public int startLoad() {
+        InputStream is = null;
         try {
             XmlPullParser parser = Xml.newPullParser();
 
             URL url = new URL(mContext.getString(R.string.notice_list_url));
             URLConnection con = url.openConnection();
-            InputStream is = con.getInputStream();
+            is = con.getInputStream();
             parser.setInput(is, "UTF-8");
 
             int eventType;
@@ -110,6 +113,7 @@ public class NoticeListLoader extends BaseLoader {
                                 try {
                                     // タイムスタンプ
                                     SimpleDateFormat df = new SimpleDateFormat(DATE_PATTERN);
+                                    df.setTimeZone(TimeZone.getTimeZone("UTC"));
                                     Date date = df.parse(parser.nextText());
                                     noticeInfo.setDate(date);
                                 } catch (Exception e) {
@@ -158,6 +162,14 @@ public class NoticeListLoader extends BaseLoader {
         } catch (Exception e) {
             Log.d(TAG, "XMLの解析失敗：" + e);
             return RESULT_FAILED;
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    Log.d(TAG, "error", e);
+                }
+            }
         }
 
         return 1;
