@@ -59,9 +59,10 @@ public class BaseLoadTask extends AsyncTask<Void, Integer, Integer> {
 
         // The loader is aborted before the task is flagged. cancel(false) does not interrupt the
         // running thread, so stopping the work rests on abort().
-        if (mLoader != null) {
+        BaseLoader loader = mLoader;
+        if (loader != null) {
             // 通信をキャンセルする
-            mLoader.abort();
+            loader.abort();
             Log.d(TAG, "CALL:mLoader.abort()");
         }
         // キャンセルを行う
