@@ -72,11 +72,14 @@ public class AlbumSelectAdapter extends BaseAdapter {
 
         binding.name.setText(data.getName());
         binding.count.setText(String.valueOf(data.getCount()));
-        // With a null path no load is started and the thumbnail view is left as it is.
+        // With a null path no load is started; any pending load is cancelled and the thumbnail is cleared.
         if(data.getPath() != null) {
             // fit() sizes the image to the ImageView, and centerCrop fills it and crops the
             // overflow.
             Picasso.with(context).load(new File(data.getPath())).fit().centerCrop().into(binding.thumb);
+        } else {
+            Picasso.with(context).cancelRequest(binding.thumb);
+            binding.thumb.setImageDrawable(null);
         }
         return view;
     }
