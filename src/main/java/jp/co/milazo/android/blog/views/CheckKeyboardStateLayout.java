@@ -87,9 +87,9 @@ public class CheckKeyboardStateLayout extends LinearLayout {
                     isShown = false;
                     onChangeKeyboardStateListener.onChangeKeyboardShown(false, true);
                 } else if (!isShown && diff == 0) {
-                    // While hidden with a difference of exactly 0, this reports shown without
+                    // While hidden with a difference of exactly 0, this reports hidden without
                     // animation and leaves isShown false.
-                    onChangeKeyboardStateListener.onChangeKeyboardShown(true, false);
+                    onChangeKeyboardStateListener.onChangeKeyboardShown(false, false);
                 }
             }
         });
