@@ -174,7 +174,7 @@ public class PictureDetailPagerAdapter extends PagerAdapter {
                                 return false;
                             }
                             double angle = Math.abs(Math.atan2(dy,dx));
-                            if (angle > LOWER_THRESHOLD || angle < UPPER_THRESHOLD) {
+                            if (angle > LOWER_THRESHOLD && angle < UPPER_THRESHOLD) {
                                 // Returning true consumes the up event, so no click fires after a
                                 // swipe.
                                 return true;
