@@ -45,6 +45,8 @@ public class ScalableImageView extends AppCompatImageView {
                     setScaleType(ScaleType.MATRIX);
                     scale = 1.0f;
                 }
+                // 拡大縮小中はページ送りさせない
+                getParent().requestDisallowInterceptTouchEvent(true);
                 return true;
             }
 
