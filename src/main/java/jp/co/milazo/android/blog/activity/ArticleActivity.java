@@ -513,6 +513,7 @@ public class ArticleActivity extends AppCompatActivity implements
 		// -4: トークンなし
 		if ( result == -4 ) {
 			CommonUtils.noTokenIsuue( this );
+			hideProgressDialog();
 			return;
 		}
 		if(result != 1){
@@ -1475,6 +1476,7 @@ public class ArticleActivity extends AppCompatActivity implements
 				// -4: トークンなし
 				if ( result == -4 ) {
 					CommonUtils.noTokenIsuue( ArticleActivity.this );
+					hideProgressDialog();
 					return;
 				}
 				ErrorUtils.showCommonErrorToast( ArticleActivity.this );

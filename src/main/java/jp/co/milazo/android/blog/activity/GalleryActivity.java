@@ -627,6 +627,7 @@ public class GalleryActivity extends AppCompatActivity implements LoaderManager.
 				if (isPaused || !isBreak) {
 					if (result == -4) {
 						CommonUtils.noTokenIsuue(GalleryActivity.this);
+						hideProgressCountDialog();
 						return;
 					}
 					if (result == 1) {

@@ -833,6 +833,7 @@ public class MainActivity extends AppCompatActivity implements LoaderManager.Loa
         }
         App.removeAllData(this, false);
         CommonUtils.noTokenIsuue(this);
+        hideProgressDialog();
     }
 
     /**
@@ -2529,6 +2530,7 @@ public class MainActivity extends AppCompatActivity implements LoaderManager.Loa
                 // counting.
                 if (result == -4) {
                     CommonUtils.noTokenIsuue(MainActivity.this);
+                    hideProgressDialog();
                     return;
                 }
                 if (result == 1) {

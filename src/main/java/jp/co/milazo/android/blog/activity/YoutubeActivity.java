@@ -116,6 +116,12 @@ public class YoutubeActivity extends AppCompatActivity
     }
 
     @Override
+    protected void onDestroy() {
+        hideProgressDialog();
+        super.onDestroy();
+    }
+
+    @Override
     public android.content.Loader<Integer> onCreateLoader(int id, Bundle args) {
         Loader loader = Loader.fromId(id);
         switch (loader) {
