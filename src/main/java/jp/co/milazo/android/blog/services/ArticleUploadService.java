@@ -152,11 +152,12 @@ public class ArticleUploadService extends Service {
         // Cancellation is only requested; any cleanup is left to the task's onCancelled.
         if(mArticleUploadTask != null) {
             Log.d(TAG, "CANCEL: mArticleUploadTask");
+            final JsonLoadTask task = mArticleUploadTask;
             //BGスレッドでタスクのキャンセルをリクエスト
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    mArticleUploadTask.setCancel();
+                    task.setCancel();
                     Log.d(TAG, "CANCEL:mArticleUploadTask in Thrad");
                 }
             }).start();

@@ -37,8 +37,8 @@ public abstract class BaseLoader {
 	 * Replaced on every request call, so abortGet and abortPost act only on the client of the most
 	 * recent call.
 	 */
-	private JSONApiClient mApiClient = null;
-	private ImageUploadApiClient mImagUploadApiClient = null;
+	private volatile JSONApiClient mApiClient = null;
+	private volatile ImageUploadApiClient mImagUploadApiClient = null;
 
 	/**
 	 * GETメソッドの実行
