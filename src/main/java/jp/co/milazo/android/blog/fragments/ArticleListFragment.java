@@ -167,7 +167,9 @@ public class ArticleListFragment extends Fragment
     public void resetArticleListData(ArticleListData articleListData) {
         this.articleListData = articleListData;
         dispArticles.clear();
-        dispArticles.addAll(articleListData.getList()); // 参照を切る必要あり
+        if (articleListData.getList() != null) {
+            dispArticles.addAll(articleListData.getList()); // 参照を切る必要あり
+        }
         updateArticles();
     }
 

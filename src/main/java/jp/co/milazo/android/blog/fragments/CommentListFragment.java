@@ -205,7 +205,9 @@ public class CommentListFragment extends Fragment implements CommentListItemList
         }
         this.commentListData = commentListData;
         dispComments.clear();
-        dispComments.addAll(commentListData.getList());
+        if (commentListData.getList() != null) {
+            dispComments.addAll(commentListData.getList());
+        }
         updateComments();
     }
 

@@ -231,7 +231,9 @@ public class MypageFragment extends Fragment implements MyPageListener, ArticleI
         this.articleListData = articleListData;
 
         dispArticles.clear();
-        dispArticles.addAll(articleListData.getList());
+        if (articleListData.getList() != null) {
+            dispArticles.addAll(articleListData.getList());
+        }
 
         updateArticles();
     }
