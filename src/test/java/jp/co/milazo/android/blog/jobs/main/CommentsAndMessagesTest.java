@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import blogstub.StubServer;
 import jp.co.milazo.android.blog.App;
 import jp.co.milazo.android.blog.R;
 import jp.co.milazo.android.blog.activity.MainActivity;
@@ -49,12 +50,13 @@ import jp.co.milazo.android.blog.support.BlogServer;
 public class CommentsAndMessagesTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
+    private StubServer server;
     private MainActivity activity;
     private ActivityMainBinding binding;
 
     @Before
     public void login() {
-        MainScreen.login("hanako", "hanako2024", "101");
+        server = MainScreen.login("hanako", "hanako2024", "101");
     }
 
     private ListView showComments() {
@@ -144,6 +146,39 @@ public class CommentsAndMessagesTest {
 
         assertNull(unreadMark(list, 0));
         assertEquals(0, MainScreen.api("/blog/" + kind + "/unread_count").getInt("unread_count"));
+    }
+
+    @Test
+    public void readAllOnAListLeftEmptyByAFailedLoadAsksTheServerInsteadOfCrashing() {
+        // My Page stored the unread counts (3 comments, 2 messages); then the server is lost.
+        activity = MainScreen.start().get();
+        binding = MainScreen.binding(activity);
+        server.stop();
+
+        binding.tabBar.commentButton.performClick();
+        MainScreen.idle(activity);
+        readAllOnListLeftEmpty(CommentListFragment.TAG, R.string.comment_update_failed);
+
+        binding.commentTabbar.messageButton.performClick();
+        MainScreen.idle(activity);
+        readAllOnListLeftEmpty(MessageListFragment.TAG, R.string.message_update_failed);
+    }
+
+    /**
+     * After the list's failed load is confirmed, the list shows "no message" while the stored
+     * count keeps read-all enabled; a tap disables it and the failed read request is reported.
+     */
+    private void readAllOnListLeftEmpty(String tag, int failure) {
+        confirm(context.getString(R.string.toast_error_message));
+        View page = activity.getSupportFragmentManager().findFragmentByTag(tag).getView();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.no_message).getVisibility());
+        assertTrue(readAllButton(tag).isEnabled());
+
+        MainScreen.clickable(readAllButton(tag)).performClick();
+        MainScreen.idle(activity);
+
+        assertFalse(readAllButton(tag).isEnabled());
+        confirm(context.getString(failure));
     }
 
     private Drawable unreadMark(ListView list, int row) {
