@@ -146,6 +146,18 @@ public class ArticleSaveTest {
     }
 
     @Test
+    public void editsAfterARefusedUploadAreStillAutoSavedLocally() {
+        ArticleActivity activity = newPost(new String(new char[101]).replace('\0', 'あ'), "<p>本文</p>");
+        click(activity, R.id.article_button_save);
+        EditorScreen.click(EditorScreen.dialog(), DialogInterface.BUTTON_POSITIVE);
+
+        editor(activity).setTitle("短くした題");
+        EditorScreen.pause(5000);
+
+        assertEquals("短くした題", App.getUnfinishedArticleData(context, "").getTitle());
+    }
+
+    @Test
     public void savingAnArticleDeletedMeanwhileShowsTheUploadFailure() {
         ArticleActivity activity = EditorScreen.open(EditorScreen.intent().putExtra("article_id", 7)).get();
         assertEquals(1, new ArticleDeleteUpdater(context, "7").startLoad());

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import jp.co.milazo.android.blog.App;
@@ -26,6 +27,8 @@ import jp.co.milazo.android.blog.activity.AmazonActivity;
 import jp.co.milazo.android.blog.activity.ArticleActivity;
 import jp.co.milazo.android.blog.activity.NoticeActivity;
 import jp.co.milazo.android.blog.activity.YoutubeActivity;
+import jp.co.milazo.android.blog.data.entity.AmazonData;
+import jp.co.milazo.android.blog.data.entity.YoutubeData;
 import jp.co.milazo.android.blog.databinding.ArticleRichtextEditorBinding;
 import jp.co.milazo.android.blog.fragments.ArticleMainFragment;
 import jp.co.milazo.android.blog.support.BlogServer;
@@ -120,6 +123,54 @@ public class InsertScreensTest {
         shadowOf(editor).receiveResult(request, Activity.RESULT_OK, shadowOf(youtube).getResultIntent());
         String body = ((CustomRichEditor) editor.findViewById(R.id.richeditor_body)).getHtml();
         assertTrue(body, body.startsWith("<iframe id=\"stubVid0020"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void amazonScreenBackFromTheBackgroundShowsTheListAndTheNextTappedProductIsInserted() {
+        ArticleActivity editor = EditorScreen.open(EditorScreen.intent()).get();
+        toolbar(editor).btnAmazon.performClick();
+        Intent request = shadowOf(editor).getNextStartedActivityForResult().intent;
+        ActivityController<AmazonActivity> controller = Robolectric.buildActivity(AmazonActivity.class, request).setup();
+        AmazonActivity amazon = controller.get();
+        EditorScreen.idle(amazon);
+        ListView list = search(amazon, "猫", 11);
+        EditorScreen.tap(row(list, 0));
+        EditorScreen.frame();
+
+        // Back from the background the screen reloads its index list and shows the list page.
+        controller.pause().resume();
+        EditorScreen.idle(amazon);
+        assertTrue("the result list is shown", list.isShown());
+
+        EditorScreen.tap(row(list, 1));
+        EditorScreen.frame();
+        amazon.findViewById(R.id.insert_button).performClick();
+        assertTrue(amazon.isFinishing());
+        assertEquals("ねこの一日", ((AmazonData) shadowOf(amazon).getResultIntent().getSerializableExtra("AmazonResult")).getTitle());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void youtubeDetailStaysOpenBackFromTheBackgroundAndItsVideoIsInserted() {
+        ArticleActivity editor = EditorScreen.open(EditorScreen.intent()).get();
+        editor.startActivityForResult(new Intent(RuntimeEnvironment.getApplication(), YoutubeActivity.class), 6);
+        Intent request = shadowOf(editor).getNextStartedActivityForResult().intent;
+        ActivityController<YoutubeActivity> controller = Robolectric.buildActivity(YoutubeActivity.class, request).setup();
+        YoutubeActivity youtube = controller.get();
+        EditorScreen.frame();
+        ListView list = search(youtube, "猫", 11);
+        EditorScreen.tap(row(list, 0));
+        EditorScreen.frame();
+        View detail = youtube.getSupportFragmentManager().getFragments().get(1).getView();
+
+        controller.pause().resume();
+        EditorScreen.frame();
+        assertTrue("the detail page is shown", detail.isShown());
+
+        EditorScreen.tap(detail);
+        assertTrue(youtube.isFinishing());
+        assertEquals("stubVid0004", ((YoutubeData) shadowOf(youtube).getResultIntent().getSerializableExtra("YoutubeResult")).getId().getVideoId());
     }
 
     @Test
