@@ -3,6 +3,7 @@ package jp.co.milazo.android.blog.jobs.pictures;
 import static jp.co.milazo.android.blog.jobs.pictures.PictureTabTest.awaitLoaded;
 import static jp.co.milazo.android.blog.jobs.pictures.PictureTabTest.frames;
 import static jp.co.milazo.android.blog.jobs.pictures.PictureTabTest.latestAlert;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -29,6 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -39,6 +42,7 @@ import jp.co.milazo.android.blog.activity.GalleryActivity;
 import jp.co.milazo.android.blog.data.entity.ImageData;
 import jp.co.milazo.android.blog.support.BlogServer;
 import jp.co.milazo.android.blog.utils.CommonUtils;
+import jp.co.milazo.android.blog.utils.loader.SettingLoader;
 
 /**
  * 画像選択画面(GalleryActivity): 端末のアルバムから選んでアップロード、アルバムの切替、
@@ -115,6 +119,27 @@ public class GalleryActivityTest {
         assertEquals("new.png", uploaded.get(0).getImageName());
         assertEquals("old.png", uploaded.get(1).getImageName());
         assertTrue(uploaded.get(1).getUrl().startsWith("http://localhost:" + BlogServer.PORT + "/files/101/"));
+    }
+
+    @Test
+    public void aPhotoNamedWithNoCompressFormatIsUploadedWithItsContentWhenResizing() throws Exception {
+        assertEquals(1, new SettingLoader(app).startLoad()); // ブログ設定(リサイズ寸法)を取得済み: 画像タブを開いたときと同じ
+        File scan = DevicePhotos.add(dir, "scan.bmp", "b1", "Camera", 40, 20); // 中身は PNG
+        GalleryActivity gallery = openAlbum(10);
+
+        tap(gallery, 0); // scan.bmp
+        gallery.findViewById(R.id.button_finish).performClick();
+        String failed = app.getString(R.string.dialog_image_upload_count_failure_progress_text, 0, 1);
+        BlogServer.await("upload", () -> gallery.isFinishing() || failed.equals(
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.progress_text)).getText().toString()));
+
+        assertTrue("the upload failed", gallery.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(gallery).getResultCode());
+        ImageData uploaded = App.getUploadImageDataList().get(0);
+        assertEquals("scan.bmp", uploaded.getImageName());
+        try (InputStream in = new URL(uploaded.getUrl()).openStream()) {
+            assertArrayEquals(Files.readAllBytes(scan.toPath()), in.readAllBytes());
+        }
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -48,6 +51,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
@@ -696,6 +701,68 @@ public class PictureTabTest {
         assertFalse(shot.exists());
         assertTrue(camera.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(camera).getResultCode());
+    }
+
+    @Test
+    public void goingToTheBackgroundMidUploadDoesNotUploadTheBatchAgain() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        awaitLoaded("my page");
+        activity.findViewById(R.id.picture_button).performClick();
+        awaitLoaded("picture list");
+        List<ImageData> chosen = new ArrayList<>();
+        for (String name : new String[] {"bg1.png", "bg2.png"}) {
+            ImageData d = new ImageData();
+            d.setUrl(photo(name).getPath());
+            chosen.add(d);
+        }
+        // 回線が遅い: アップロードは1件ずつ順に走るので、その列の先頭を止めておく
+        CountDownLatch network = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                network.await(15, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        returnFromGallery(activity, chosen);
+        frames();
+        assertEquals(MainActivity.Page.PICTURE_UPLOAD, MainActivity.currentPage);
+
+        // 送信中にホームへ出て、また戻る
+        controller.pause().stop().restart().start().resume();
+        network.countDown();
+        // 列の後ろに並べた空の処理が走れば、送信はすべて済んでいる
+        CountDownLatch sent = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(sent::countDown);
+        assertTrue(sent.await(15, TimeUnit.SECONDS));
+
+        awaitToast(app.getString(R.string.picture_upload_finish_success));
+        BlogServer.await("back to list", () -> MainActivity.currentPage == MainActivity.Page.PICTURE_LIST);
+        awaitLoaded("picture list");
+        assertEquals(7, grid(activity).getAdapter().getItemCount()); // 5 + 2、同じ画像が二度送られていない
+    }
+
+    @Test
+    public void recreatedCameraScreenKeepsItsFileAndUploadsThePhoto() throws Exception {
+        Intent intent = new Intent(app, CameraActivity.class);
+        pointExternalStorageAtPictures();
+        ActivityController<CameraActivity> controller = Robolectric.buildActivity(CameraActivity.class, intent).setup();
+        Intent capture = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
+        File shot = newestShot();
+
+        // カメラアプリが開いている間に画面が作り直される(回転など)
+        controller.recreate();
+        CameraActivity camera = controller.get();
+        assertNull("camera launched again", shadowOf(camera).getNextStartedActivityForResult());
+        DevicePhotos.png(shot, 80, 60); // カメラアプリは最初に渡されたファイルに書き込む
+
+        shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, new Intent());
+        BlogServer.await("camera upload", camera::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
+        ImageData uploaded = App.getUploadImageDataList().get(0);
+        assertEquals(shot.getName(), uploaded.getImageName());
+        assertEquals("80", uploaded.getWidth());
     }
 
     /** アップロードボタンからアルバムを開き、ギャラリーが選択画像を返したところまで進める */
