@@ -119,14 +119,14 @@ public class AlbumSelectActivity extends AppCompatActivity implements LoaderMana
     @Override
     public void onLoadFinished(Loader<Integer> loader, Integer data) {
         // -4 means there is no token. In that case no list is shown and no retry happens.
-        if (data == -4) {
+        if (data == App.RESULT_NO_TOKEN_ISSUE) {
             // tokenがない場合
             CommonUtils.noTokenIsuue(this);
         } else {
             boolean isRetryable = false;
             // A result other than 1, or a pending common error, counts as a failure. Only one
             // silent retry is made (retryCount < 1); after that the dialog is shown.
-            if (data != 1 || ErrorUtils.isCommonErrorOccured()) {
+            if (data != App.RESULT_OK || ErrorUtils.isCommonErrorOccured()) {
                 if (ErrorUtils.isRetryableError() && retryCount < 1) {
                     retryCount++;
                     isRetryable = true;

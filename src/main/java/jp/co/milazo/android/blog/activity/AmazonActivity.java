@@ -117,13 +117,13 @@ public class AmazonActivity extends AppCompatActivity implements LoaderManager.L
 
     @Override
     public void onLoadFinished(android.content.Loader<Integer> loader, Integer result) {
-        if (result == -4) {
+        if (result == App.RESULT_NO_TOKEN_ISSUE) {
             // tokenがない場合
             CommonUtils.noTokenIsuue(this);
             return;
         }
 
-        if (result != 1) loadErrorList.add(result);
+        if (result != App.RESULT_OK) loadErrorList.add(result);
         // Only the last outstanding loader triggers error handling or the page update.
         if (--loadingCount == 0) {
             LoadKind finishedLoad = executingLoadKing;

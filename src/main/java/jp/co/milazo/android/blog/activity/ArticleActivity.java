@@ -511,12 +511,12 @@ public class ArticleActivity extends AppCompatActivity implements
 	@Override
 	public void onLoadFinished(android.content.Loader<Integer> loader, Integer result) {
 		// -4: トークンなし
-		if ( result == -4 ) {
+		if ( result == App.RESULT_NO_TOKEN_ISSUE ) {
 			CommonUtils.noTokenIsuue( this );
 			hideProgressDialog();
 			return;
 		}
-		if(result != 1){
+		if(result != App.RESULT_OK){
 			loadErrorList.add(result);
 		}
 		// Results are collected until the last loader of the batch finishes, so one failure among
@@ -1474,7 +1474,7 @@ public class ArticleActivity extends AppCompatActivity implements
 				mImageUploadTask = null;
 
 				// -4: トークンなし
-				if ( result == -4 ) {
+				if ( result == App.RESULT_NO_TOKEN_ISSUE ) {
 					CommonUtils.noTokenIsuue( ArticleActivity.this );
 					hideProgressDialog();
 					return;
@@ -1484,7 +1484,7 @@ public class ArticleActivity extends AppCompatActivity implements
 				Intent intent = new Intent();
 
 				// On failure the editor still opens, only without the uploaded image.
-				if (result == 1) {
+				if (result == App.RESULT_OK) {
 					Log.d(TAG, "画像アップロード成功");
 					ToastMaster.showToast(getApplicationContext()
 							, R.string.dialog_image_upload_toast_upload_app_ok_text

@@ -219,7 +219,7 @@ public class CameraActivity extends AppCompatActivity implements LoaderManager.L
                 mImagUploadTask = null;
                 // -4 is handled as a token error and returns before a result is set or the
                 // activity is finished.
-                if (result == -4) {
+                if (result == App.RESULT_NO_TOKEN_ISSUE) {
                     // エラートークンエラーとして処理
                     CommonUtils.noTokenIsuue(CameraActivity.this);
                     hideProgressDialog();
@@ -231,7 +231,7 @@ public class CameraActivity extends AppCompatActivity implements LoaderManager.L
                 Intent intent = new Intent();
                 // Only 1 counts as success. For any other value no result is set, so the caller
                 // gets the default RESULT_CANCELED.
-                if (result == 1) {
+                if (result == App.RESULT_OK) {
                     Log.d(TAG, "画像アップロード成功");
                     ToastMaster.showToast(getApplicationContext(), R.string.dialog_image_upload_toast_upload_app_ok_text, Toast.LENGTH_SHORT);
                     setResult(Activity.RESULT_OK, intent);

@@ -299,7 +299,7 @@ public class GalleryActivity extends AppCompatActivity implements LoaderManager.
 		hideProgressDialog();
 
 		// トークン切れの場合
-		if (result == -4) {
+		if (result == App.RESULT_NO_TOKEN_ISSUE) {
 			CommonUtils.noTokenIsuue(this);
 			return;
 		}
@@ -307,7 +307,7 @@ public class GalleryActivity extends AppCompatActivity implements LoaderManager.
 		// The kind is copied before the switch because the LOAD_FOLDER_LIST case overwrites
 		// executingLoadKing. The error path below must still see the kind that failed.
 		LoadKind executingLoadKind = executingLoadKing;
-		if (result == 1 && !ErrorUtils.isCommonErrorOccured()) {
+		if (result == App.RESULT_OK && !ErrorUtils.isCommonErrorOccured()) {
 			switch (executingLoadKind) {
 				case LOAD_FOLDER_LIST: {
 					Bundle args = new Bundle();
@@ -625,12 +625,12 @@ public class GalleryActivity extends AppCompatActivity implements LoaderManager.
 				// Once the user chooses stop, isBreak is true and isPaused false, so a late result
 				// is ignored.
 				if (isPaused || !isBreak) {
-					if (result == -4) {
+					if (result == App.RESULT_NO_TOKEN_ISSUE) {
 						CommonUtils.noTokenIsuue(GalleryActivity.this);
 						hideProgressCountDialog();
 						return;
 					}
-					if (result == 1) {
+					if (result == App.RESULT_OK) {
 						uploadSucceededCount++;
 						App.addUploadImageDataList(App.getUploadImageData());
 						Log.d(TAG, "画像アップロード成功");

@@ -252,7 +252,7 @@ public class LoginActivity extends AppCompatActivity {
                 mLoginLoadTask = null;
 
                 // ログイン成功
-                if (result == 1) {
+                if (result == App.RESULT_OK) {
 
                     List<BlogListItemData> blogListItems = App.getBlogListData(mContext).getList();
                     // ブログが無い場合の処理

@@ -442,14 +442,14 @@ public class MainActivity extends AppCompatActivity implements LoaderManager.Loa
         // Token problems are checked before the counter is decremented. An invalid token flag, a
         // result of -4 or a missing blog abandons the whole batch and hands off to doTokenFailed,
         // so no per-kind handling runs.
-        if ((App.getTokenData(this) != null && App.getTokenData(this).getInvalidTokenFlg()) || result == -4 || App.isBlogNotFound()) {
+        if ((App.getTokenData(this) != null && App.getTokenData(this).getInvalidTokenFlg()) || result == App.RESULT_NO_TOKEN_ISSUE || App.isBlogNotFound()) {
             // トークンエラー
             doTokenFailed();
             return;
         }
         // A result of 1 counts as success. Any other value is kept so the batch is reported as
         // failed once all its loaders have answered.
-        if (result != 1) {
+        if (result != App.RESULT_OK) {
             loadErrorList.add(result);
         }
         loadingCount--;
@@ -2528,12 +2528,12 @@ public class MainActivity extends AppCompatActivity implements LoaderManager.Loa
                 mImageTask = null;
                 // -4 is handled as a token failure, as in onLoadFinished, and returns before
                 // counting.
-                if (result == -4) {
+                if (result == App.RESULT_NO_TOKEN_ISSUE) {
                     CommonUtils.noTokenIsuue(MainActivity.this);
                     hideProgressDialog();
                     return;
                 }
-                if (result == 1) {
+                if (result == App.RESULT_OK) {
                     imageTaskSucceededCount++;
                     Log.d(TAG, "画像削除成功");
                 } else {

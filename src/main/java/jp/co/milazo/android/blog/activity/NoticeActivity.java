@@ -88,13 +88,13 @@ public class NoticeActivity extends AppCompatActivity implements LoaderManager.L
     public void onLoadFinished(Loader<Integer> loader, Integer result) {
 
         // -4 is handed to the no-token handling before any success or error check.
-        if(result == -4) {
+        if(result == App.RESULT_NO_TOKEN_ISSUE) {
             CommonUtils.noTokenIsuue(this);
             return;
         }
 
         // 成功
-        if (result == 1 && !ErrorUtils.isCommonErrorOccured()) {
+        if (result == App.RESULT_OK && !ErrorUtils.isCommonErrorOccured()) {
             retryCount = 0;
 
             List<NoticeData> list = App.getNoticeDataList(this);

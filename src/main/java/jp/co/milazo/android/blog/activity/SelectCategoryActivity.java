@@ -146,12 +146,12 @@ public class SelectCategoryActivity extends AppCompatActivity implements LoaderM
     @Override
     public void onLoadFinished(android.content.Loader<Integer> loader, Integer errorCode) {
         // -4: トークンなし
-        if (errorCode == -4) {
+        if (errorCode == App.RESULT_NO_TOKEN_ISSUE) {
             CommonUtils.noTokenIsuue(this);
             return;
         }
 
-        if (errorCode != 1) loadErrorList.add(errorCode);
+        if (errorCode != App.RESULT_OK) loadErrorList.add(errorCode);
         loadingCount--;
         if (loadingCount == 0) {
             // Copied and reset before dispatch because a retry through loadInitData sets it again.

@@ -152,13 +152,13 @@ public class SelectTagActivity extends AppCompatActivity implements LoaderManage
     @Override
     public void onLoadFinished(android.content.Loader<Integer> loader, Integer errorCode) {
         // -4: トークンなし
-        if (errorCode == -4) {
+        if (errorCode == App.RESULT_NO_TOKEN_ISSUE) {
             CommonUtils.noTokenIsuue(this);
             return;
         }
 
         // 1: 読み込み成功
-        if(errorCode != 1) {
+        if(errorCode != App.RESULT_OK) {
             loadErrorList.add(errorCode);
 
         }

@@ -63,7 +63,7 @@ public class SwitchBlogActivity extends AppCompatActivity implements SwitchBlogL
 
     @Override
     public void onLoadFinished(Loader<Integer> loader, Integer result) {
-        if (result != 1) {
+        if (result != App.RESULT_OK) {
             ErrorUtils.showCommonErrorToast(this);
             return;
         }

@@ -144,13 +144,11 @@ public class YoutubeActivity extends AppCompatActivity
     @Override
     public void onLoadFinished(android.content.Loader<Integer> loader, Integer result) {
         // 1 is success and -4 goes to the token handler. Any other value is stored as an error.
-        int AUTHENTICATED = -4;
-
-        if (result == AUTHENTICATED) {
+        if (result == App.RESULT_NO_TOKEN_ISSUE) {
             // Handling ends here: the counter is not decremented and no result is applied.
             CommonUtils.noTokenIsuue(this);
             return;
-        } else if (result != 1) {
+        } else if (result != App.RESULT_OK) {
             loadErrorList.add(result);
         }
 

@@ -304,7 +304,7 @@ public class PictureFolderListFragment extends Fragment implements ImageFolderLi
 
                 // -4 hides the progress dialog and is then handed to CommonUtils.noTokenIsuue. The
                 // toasts and the list reload below are skipped.
-                if (result == -4) {
+                if (result == App.RESULT_NO_TOKEN_ISSUE) {
                     hideProgressDialog();
                     CommonUtils.noTokenIsuue(getActivity());
                     return;
@@ -314,7 +314,7 @@ public class PictureFolderListFragment extends Fragment implements ImageFolderLi
                 // toast.
                 ErrorUtils.showCommonErrorToast(getActivity());
                 // Only a result of exactly 1 counts as success; any other value shows failedId.
-                if (result == 1) {
+                if (result == App.RESULT_OK) {
                     ToastMaster.showToast(getContext(), successId, Toast.LENGTH_SHORT);
                 } else {
                     ToastMaster.showToast(getContext(), failedId, Toast.LENGTH_SHORT);

@@ -343,7 +343,7 @@ public class PictureUploadListFragment extends Fragment implements PictureUpload
                 ImageLoadTask = null;
 
                 // セッション切れ
-                if (result == -4) {
+                if (result == App.RESULT_NO_TOKEN_ISSUE) {
                     CommonUtils.noTokenIsuue(getActivity());
                     return;
                 }
@@ -353,7 +353,7 @@ public class PictureUploadListFragment extends Fragment implements PictureUpload
 
                 // Only 1 counts as success. Any other value, including 0, moves the head entry to
                 // the failure list.
-                if (result == 1) {
+                if (result == App.RESULT_OK) {
                     // 完了
                     imageTaskSucceededCount++;
                     Log.d(TAG, "ImageTask 成功");

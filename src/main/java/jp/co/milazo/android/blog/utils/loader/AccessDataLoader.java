@@ -35,7 +35,7 @@ public class AccessDataLoader extends BaseLoader {
 		JSONObject json = postAsJSONObject(url, null, mContext);
 		
 		if (json == null) {
-			return -1;
+			return RESULT_FAILED;
 		}
 		
 		try {
@@ -43,7 +43,7 @@ public class AccessDataLoader extends BaseLoader {
 			if (json.has("error")) {
 				String error = json.getString("error");
 				Log.d(TAG, "Accessデータ取得失敗 error = " + error);
-				return -1;
+				return RESULT_FAILED;
 			}
 			// データ設定
 			AccessData data = new AccessData();
@@ -68,12 +68,12 @@ public class AccessDataLoader extends BaseLoader {
 			Log.d(TAG, "Save Data = " + saveResult);
 			if (!saveResult) {
 				Log.d(TAG, "Save error return = RESULT_FAILED");
-				return -1;
+				return RESULT_FAILED;
 			}
 			
 		} catch (Exception e) {
 			Log.d(TAG, "取得失敗(パース)", e);
-			return -1;
+			return RESULT_FAILED;
 		}
 		
 		return 1;

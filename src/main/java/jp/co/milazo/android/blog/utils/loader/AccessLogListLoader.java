@@ -48,7 +48,7 @@ public class AccessLogListLoader extends BaseLoader {
 		json = postAsJSONObject(url, params, mContext);
 		
 		if (json == null) {
-			return -1;
+			return RESULT_FAILED;
 		}
 		
 		try {
@@ -58,7 +58,7 @@ public class AccessLogListLoader extends BaseLoader {
 				// An error response clears the blog-info load flag. A parse failure below leaves
 				// the flag as it was.
 				App.setIsBlogInfoLoadFinish(false);
-				return -1;
+				return RESULT_FAILED;
 			}
 			
 			// Snake-case keys such as entries_per_page map onto camel-case fields of
@@ -67,7 +67,7 @@ public class AccessLogListLoader extends BaseLoader {
 			App.saveAccessLogListData(mContext, data);
 			
 		} catch (Exception e) {
-			return -1;
+			return RESULT_FAILED;
 		}
 		
 		return 1;

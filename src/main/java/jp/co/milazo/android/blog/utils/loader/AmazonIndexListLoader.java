@@ -34,14 +34,14 @@ public class AmazonIndexListLoader extends BaseLoader {
 		json = postAsJSONObject(url, null, context);
 
 		if (json == null) {
-			return -1;
+			return RESULT_FAILED;
 		}
 
 		try {
 			// エラーチェック
 			if (json.has("error")) {
 				json.getString("error");
-				return -1;
+				return RESULT_FAILED;
 			}
 
 			ResponseData data = new GsonBuilder()
@@ -55,7 +55,7 @@ public class AmazonIndexListLoader extends BaseLoader {
 
 		} catch (Exception e) {
 			App.setIsBlogInfoLoadFinish(false);
-			return -1;
+			return RESULT_FAILED;
 		}
 
 		return 1;

@@ -54,7 +54,7 @@ public class AmazonListLoader extends BaseLoader {
 		json = postAsJSONObject(url, params, context);
 
 		if (json == null) {
-			return -1;
+			return RESULT_FAILED;
 		}
 
 		try {
@@ -62,7 +62,7 @@ public class AmazonListLoader extends BaseLoader {
 			if (json.has("error")) {
 				Log.d(TAG, "取得失敗 error = " + json.getString("error"));
 				App.setIsBlogInfoLoadFinish(false);
-				return -1;
+				return RESULT_FAILED;
 			}
 
 			AmazonSearchResultData data = new GsonBuilder()
@@ -76,7 +76,7 @@ public class AmazonListLoader extends BaseLoader {
 		} catch (Exception e) {
 			Log.d(TAG, "取得失敗(パース)", e);
 			App.setIsBlogInfoLoadFinish(false);
-			return -1;
+			return RESULT_FAILED;
 		}
 
 		return 1;

@@ -42,17 +42,17 @@ public class ArticleDeleteUpdater extends BaseLoader {
 		json = postAsJSONObject(url, params, context);
 
 		if (json == null) {
-			return -1;
+			return RESULT_FAILED;
 		}
 
 		try {
 			// エラーチェック
 			if (json.has("error")) {
-				return -1;
+				return RESULT_FAILED;
 			} 
 		} catch (Exception e) {
 			Log.d(TAG, "取得失敗(パース)", e);
-			return -1;
+			return RESULT_FAILED;
 		}
 
 		return 1;

@@ -76,7 +76,7 @@ public class ArticleListLoader extends BaseLoader {
 		json = postAsJSONObject(api.getArticleList(), params, mContext);
 
 		if (json == null) {
-			return -1;
+			return RESULT_FAILED;
 		}
 
 		try {
@@ -86,7 +86,7 @@ public class ArticleListLoader extends BaseLoader {
 				// Only an error response clears the flag. A parse failure returns -1 and leaves
 				// the flag unchanged.
 				App.setIsBlogInfoLoadFinish(false);
-				return -1;
+				return RESULT_FAILED;
 			}
 			Log.d(TAG, "json = " + json);
 			// Plain Gson with no naming policy, so JSON keys must match ArticleListData field
@@ -98,7 +98,7 @@ public class ArticleListLoader extends BaseLoader {
 
 		} catch (Exception e) {
 			Log.d(TAG, "取得失敗(パース)", e);
-			return -1;
+			return RESULT_FAILED;
 		}
 
 		return 1;

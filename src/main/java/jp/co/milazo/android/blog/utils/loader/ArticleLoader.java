@@ -78,14 +78,14 @@ public class ArticleLoader extends BaseLoader {
         json = postAsJSONObject(api.getArticleApi(), params, mContext);
 
         if (json == null) {
-            return -1;
+            return RESULT_FAILED;
         }
 
         try {
             // エラーチェック
             if (json.has("error")) {
                 Log.d(TAG, "記事データ取得失敗 error = " + json.getString("error"));
-                return -1;
+                return RESULT_FAILED;
             }
 
             // A reply without an article object throws here and ends as -1.
@@ -139,12 +139,12 @@ public class ArticleLoader extends BaseLoader {
             // A failed save turns the whole load into -1 even though the fetch succeeded.
             if (!saveResult) {
                 Log.d(TAG, "Save Token error return = -1");
-                return -1;
+                return RESULT_FAILED;
             }
 
         } catch (Exception e) {
             Log.d(TAG, "取得失敗(パース)", e);
-            return -1;
+            return RESULT_FAILED;
         }
 
         return 1;

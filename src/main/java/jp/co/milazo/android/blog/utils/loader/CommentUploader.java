@@ -50,19 +50,19 @@ public class CommentUploader extends BaseLoader {
 		// A null result from the POST counts as failure, so the error check below never sees a
 		// null object.
 		if(jsonObject == null){
-			return -1;
+			return RESULT_FAILED;
 		}
 
 		try {
 
 			// Only the presence of an "error" key decides failure. Its value is never read.
 			if(jsonObject.has("error")){
-				return -1;								                // errorがあった場合処理失敗としてリターン
+				return RESULT_FAILED;								                // errorがあった場合処理失敗としてリターン
 			}
 
 		} catch (Exception e) {
 			Log.d(TAG,"取得失敗(パース)",e);
-			return -1;
+			return RESULT_FAILED;
 		}
 
 		return 1;               // 処理成功としてリターン

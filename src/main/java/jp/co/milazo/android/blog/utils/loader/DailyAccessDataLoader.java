@@ -44,7 +44,7 @@ public class DailyAccessDataLoader extends BaseLoader {
 		JSONObject jsonObject = postAsJSONObject(mBlogApi.getDailyAccessData(),params,mContext);  // リクエストを元にJSONを取得する
 
 		if(jsonObject == null){
-			return -1;
+			return RESULT_FAILED;
 		}
 
 		try {
@@ -53,7 +53,7 @@ public class DailyAccessDataLoader extends BaseLoader {
 				// The error value is read only for the log. Any "error" key fails the load.
 				String error = jsonObject.getString("error");
 				Log.d(TAG,"Accessデータ取得失敗 error = " + error);
-				return -1;
+				return RESULT_FAILED;
 			}
 
 			Log.d(TAG,"json = " + jsonObject);
@@ -73,12 +73,12 @@ public class DailyAccessDataLoader extends BaseLoader {
 
 			if(!isSuccess){                                                               // 保存失敗
 				Log.d(TAG,"Save error return = RESULT_FAILED");
-				return -1;
+				return RESULT_FAILED;
 			}
 
 		} catch (Exception e) {
 			Log.d(TAG,"取得失敗(パース)",e);
-			return -1;
+			return RESULT_FAILED;
 		}
 
 		return 1;               // 処理成功としてリターン

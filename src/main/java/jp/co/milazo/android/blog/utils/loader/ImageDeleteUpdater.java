@@ -42,18 +42,18 @@ public class ImageDeleteUpdater extends BaseLoader {
         params.put("file_id", fileId);
         JSONObject jsonObject = postAsJSONObject(mBlogApi.getImageDeleteApi(), params, context);
         if (jsonObject == null) {
-            return -1;
+            return RESULT_FAILED;
         }
 
         try {
 
             // Nothing else in the response is read.
             if (jsonObject.has("error")) {
-                return -1;                                // errorがあった場合処理失敗としてreturn
+                return RESULT_FAILED;                                // errorがあった場合処理失敗としてreturn
             }
         } catch (Exception e) {
             Log.d(TAG, "取得失敗(パース)", e);
-            return -1;
+            return RESULT_FAILED;
         }
 
         return 1;               // 処理成功としてリターン

@@ -39,18 +39,18 @@ public class ImageFolderCreateUpdater extends BaseLoader {
         params.put("name", folderName);                                                       // フォルダ名を設定
         JSONObject jsonObject = postAsJSONObject(mBlogApi.getCreateFolderApi(), params, context);
         if (jsonObject == null) {
-            return -1;
+            return RESULT_FAILED;
         }
 
         try {
 
             // Only the presence of the key matters; its value is ignored.
             if (jsonObject.has("error")) {
-                return -1;                                // errorがあった場合処理失敗としてリターン
+                return RESULT_FAILED;                                // errorがあった場合処理失敗としてリターン
             }
         } catch (Exception e) {
             Log.d(TAG, "取得失敗(パース)", e);
-            return -1;
+            return RESULT_FAILED;
         }
 
         return 1;               // 処理成功としてリターン

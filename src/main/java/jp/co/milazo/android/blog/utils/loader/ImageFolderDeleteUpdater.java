@@ -42,18 +42,18 @@ public class ImageFolderDeleteUpdater extends BaseLoader {
 		params.put("folder_id", folderId);
         JSONObject jsonObject = postAsJSONObject(mBlogApi.getDeleteFolderApi(), params, context);
         if (jsonObject == null) {
-            return -1;
+            return RESULT_FAILED;
         }
 		
 		try {
             // Nothing else in the response is read.
             if (jsonObject.has("error")) {
-                return -1;                                // errorがあった場合処理失敗としてリターン
+                return RESULT_FAILED;                                // errorがあった場合処理失敗としてリターン
             }
 		
 		} catch (Exception e) {
 			Log.d(TAG,"取得失敗(パース)",e);
-			return -1;
+			return RESULT_FAILED;
 		}
 
 		return 1;               // 処理成功としてリターン

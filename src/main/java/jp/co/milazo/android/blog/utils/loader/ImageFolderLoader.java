@@ -46,7 +46,7 @@ public class ImageFolderLoader extends BaseLoader {
         JSONObject jsonObject = postAsJSONObject(mBlogApi.getImageFolderApi(), params, mContext);
         if (jsonObject == null) {
             App.setIsBlogInfoLoadFinish(false);
-            return -1;
+            return RESULT_FAILED;
         }
 
 		try {
@@ -55,7 +55,7 @@ public class ImageFolderLoader extends BaseLoader {
 				String error = jsonObject.getString("error");
 				Log.d(TAG,"画像フォルダ一覧データ取得失敗 error = " + error);
 				App.setIsBlogInfoLoadFinish(false);
-				return -1;
+				return RESULT_FAILED;
 
 			}
 
@@ -74,7 +74,7 @@ public class ImageFolderLoader extends BaseLoader {
 		} catch (Exception e) {
 			Log.d(TAG,"取得失敗(パース)",e);
 			App.setIsBlogInfoLoadFinish(false);
-			return -1;
+			return RESULT_FAILED;
 		}
 
 		return 1;               // 処理成功としてリターン

@@ -34,18 +34,18 @@ public class ImageFolderRenameUpdater extends BaseLoader {
 		params.put("name", folderName);
         JSONObject jsonObject = postAsJSONObject(mBlogApi.getRenameFolderApi(), params, context);
         if (jsonObject == null) {
-            return -1;
+            return RESULT_FAILED;
         }
 		
 		try {
 
             if (jsonObject.has("error")) {
-                return -1;                                // errorがあった場合処理失敗としてリターン
+                return RESULT_FAILED;                                // errorがあった場合処理失敗としてリターン
             }
 		
 		} catch (Exception e) {
 			Log.d(TAG,"取得失敗(パース)",e);
-			return -1;
+			return RESULT_FAILED;
 		}
 
 		return 1;               // 処理成功としてリターン

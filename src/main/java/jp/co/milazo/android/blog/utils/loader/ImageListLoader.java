@@ -60,7 +60,7 @@ public class ImageListLoader extends BaseLoader {
 
         JSONObject jsonObject = postAsJSONObject(mBlogApi.getImageApi(), params, mContext);
         if (jsonObject == null) {
-            return -1;
+            return RESULT_FAILED;
         }
 		
 		try {
@@ -71,7 +71,7 @@ public class ImageListLoader extends BaseLoader {
 				// Failure resets the shared blog info finish flag, although this loader never sets
 				// it true.
 				App.setIsBlogInfoLoadFinish(false);
-				return -1;
+				return RESULT_FAILED;
 	    	}
 	    	
 			Gson gson = new Gson();
@@ -82,7 +82,7 @@ public class ImageListLoader extends BaseLoader {
 		} catch (Exception e) {
 			Log.d(TAG,"取得失敗(パース)",e);
 			App.setIsBlogInfoLoadFinish(false);
-			return -1;
+			return RESULT_FAILED;
 		}
 
 	    return 1;               // 処理成功としてリターン

@@ -40,16 +40,16 @@ public class ImageUpdateLoader extends BaseLoader {
 		params.put("folder_id", String.valueOf(folderId));
         JSONObject jsonObject = postAsJSONObject(mBlogApi.getImageMoveApi(), params, context);
         if (jsonObject == null) {
-            return -1;
+            return RESULT_FAILED;
         }
 		try {
             if (jsonObject.has("error")) {
-                return -1;                                // errorがあった場合処理失敗としてリターン
+                return RESULT_FAILED;                                // errorがあった場合処理失敗としてリターン
             }
 		
 		} catch (Exception e) {
 			Log.d(TAG,"取得失敗(パース)",e);
-			return -1;
+			return RESULT_FAILED;
 		}
 
 		return 1;               // 処理成功としてリターン

@@ -200,7 +200,7 @@ public class ImageUploader extends BaseLoader {
         }
 
         if (jsonObject == null) {
-            return -1;
+            return RESULT_FAILED;
         }
 
         try {
@@ -209,7 +209,7 @@ public class ImageUploader extends BaseLoader {
 
                 String error = jsonObject.getString("error");
                 Log.d(TAG, "画像ファイルの取得失敗 error = " + error);
-                return -1;
+                return RESULT_FAILED;
             }
 
             // A missing "file" object or any of the eight required keys below throws, and the
@@ -271,7 +271,7 @@ public class ImageUploader extends BaseLoader {
 
         } catch (Exception e) {
             Log.d(TAG, "取得失敗(パース)", e);
-            return -1;
+            return RESULT_FAILED;
         }
 
         return 1;               // 処理成功としてリターン

@@ -34,7 +34,7 @@ public class SettingLoader extends BaseLoader {
 		JSONObject json = postAsJSONObject(api.getSettingApi(), null, mContext);
 
 		if (json == null){
-			return -1;
+			return RESULT_FAILED;
 		}
 
 		try {
@@ -43,7 +43,7 @@ public class SettingLoader extends BaseLoader {
 
 				Log.d( TAG, "設定取得失敗" + " error = " + error);
 
-				return -1;
+				return RESULT_FAILED;
 			} else {
 
 				SettingData settingData = new SettingData();
@@ -143,14 +143,14 @@ public class SettingLoader extends BaseLoader {
 				Log.d(TAG, "Save setting Data = " + ret);
 				if (!ret) {
 					Log.d(TAG, "Save swetting data error return = -1");
-					return -1;
+					return RESULT_FAILED;
 				}
 
 				return 1;
 			}
 		}catch (Exception e){
 			Log.d(TAG, "取得失敗(パース)",e);
-			return -1;
+			return RESULT_FAILED;
 		}
 	}
 

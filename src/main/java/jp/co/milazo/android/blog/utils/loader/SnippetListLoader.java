@@ -37,7 +37,7 @@ public class SnippetListLoader extends BaseLoader {
 
 		JSONObject json = postAsJSONObject(api.getSnippetApi(), null, context);
 		if (json == null){
-			return -1;
+			return RESULT_FAILED;
 		}
 
 		try {
@@ -48,7 +48,7 @@ public class SnippetListLoader extends BaseLoader {
 
                 App.setIsBlogInfoLoadFinish(false);
 
-                return -1;
+                return RESULT_FAILED;
 			}else{
 				// Snake_case JSON keys map onto camelCase fields, e.g. a field fooBar is read from
 				// the key "foo_bar".
@@ -65,7 +65,7 @@ public class SnippetListLoader extends BaseLoader {
 			Log.d(TAG, "取得失敗(パース)",e);
 
 			App.setIsBlogInfoLoadFinish(false);
-			return -1;
+			return RESULT_FAILED;
 		}
 
 		return 1;

@@ -32,7 +32,7 @@ public class TagListLoader extends BaseLoader {
 
 		JSONObject json = postAsJSONObject(api.getTagListApi(), null, mContext);
 		if (json == null){
-			return -1;
+			return RESULT_FAILED;
 		}
 
 		try {
@@ -44,7 +44,7 @@ public class TagListLoader extends BaseLoader {
 
 				App.setIsBlogInfoLoadFinish(false);
 
-				return -1;
+				return RESULT_FAILED;
 			}else{
 				// This is a plain Gson with no naming policy, so the JSON keys must match the
 				// TagListData field names exactly.
@@ -58,7 +58,7 @@ public class TagListLoader extends BaseLoader {
 		}catch (Exception e){
 			Log.d(TAG, "取得失敗(パース)",e);
 			App.setIsBlogInfoLoadFinish(false);
-			return -1;
+			return RESULT_FAILED;
 		}
 
 		return 1;

@@ -38,7 +38,7 @@ public class TokenIssueLoader extends BaseLoader {
 
 		// A null response returns -1 and the stored token data is left untouched.
 		if (json == null){
-			return -1;
+			return RESULT_FAILED;
 		}
 
 		try {
@@ -49,7 +49,7 @@ public class TokenIssueLoader extends BaseLoader {
 
 				Log.d(TAG,  "取得失敗" + " error = " + error);
 
-				return -1;
+				return RESULT_FAILED;
 			}else{
 
 				// トークン値はログに出さずキーのみ出力
@@ -65,7 +65,7 @@ public class TokenIssueLoader extends BaseLoader {
 			}
 		}catch (Exception e){
 			Log.d(TAG,  "取得失敗(パース)",e);
-			return -1;
+			return RESULT_FAILED;
 		}
 
 		return 1;

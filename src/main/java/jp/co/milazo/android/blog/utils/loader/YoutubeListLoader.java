@@ -57,7 +57,7 @@ public class YoutubeListLoader extends BaseLoader {
 		JSONObject json = postAsJSONObject(api.getSearchYoutubeApi(), params, context);
 
 		if (json == null){
-			return -1;
+			return RESULT_FAILED;
 		}
 
 		try {
@@ -68,7 +68,7 @@ public class YoutubeListLoader extends BaseLoader {
 
 				App.setIsBlogInfoLoadFinish(false);
 
-				return -1;
+				return RESULT_FAILED;
 			}else{
 
 				// Snake_case keys in the search result map onto camelCase fields of
@@ -88,7 +88,7 @@ public class YoutubeListLoader extends BaseLoader {
 
 			App.setIsBlogInfoLoadFinish(false);
 
-			return -1;
+			return RESULT_FAILED;
 		}
 
 		return 1;

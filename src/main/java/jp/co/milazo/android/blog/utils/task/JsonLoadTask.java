@@ -44,11 +44,11 @@ public class JsonLoadTask extends BaseLoadTask {
         if (tokenData == null) {
             // アカウント画面で選択されたIDが保存されていない場合
             Log.d(TAG, "RETURN:RESULT_NO_TOKEN");
-            return -3;
+            return App.RESULT_NO_TOKEN;
         } else if (tokenData != null && tokenData.getInvalidTokenFlg()) {
             // ユーザーIDが失効されている場合
             Log.d(TAG, "RETURN:RESULT_NO_TOKEN_ISSUE");
-            return -4;
+            return App.RESULT_NO_TOKEN_ISSUE;
         }
 
         // キャンセルされていない場合
@@ -59,7 +59,7 @@ public class JsonLoadTask extends BaseLoadTask {
                 Log.d(TAG, "resultCode = mLoader.startLoad(); error", e);
                 // Any exception from the loader is reported as -1, the same code as the cancelled
                 // case.
-                return -1;
+                return App.RESULT_FAILED;
             }
 
             // Dropping the loader after loading makes a later setCancel skip abort() through its

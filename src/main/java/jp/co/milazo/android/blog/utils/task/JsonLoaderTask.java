@@ -43,11 +43,11 @@ public class JsonLoaderTask extends BaseLoaderTask {
         if (tokenData == null) {
             // アカウント画面で選択されたIDが保存されていない場合
             Log.d(TAG, "RETURN:RESULT_NO_TOKEN");
-            return -3;
+            return App.RESULT_NO_TOKEN;
         } else if (tokenData != null && tokenData.getInvalidTokenFlg()) {
             // ユーザーIDが失効されている場合
             Log.d(TAG, "RETURN:RESULT_NO_TOKEN_ISSUE");
-            return -4;
+            return App.RESULT_NO_TOKEN_ISSUE;
         }
 
         int resultCode = -1;
@@ -57,7 +57,7 @@ public class JsonLoaderTask extends BaseLoaderTask {
             resultCode = mLoader.startLoad();
         } catch (Exception e) {
             Log.d(TAG, "resultCode = mLoader.startLoad(); error", e);
-            return -1;
+            return App.RESULT_FAILED;
         }
 
         return resultCode;
