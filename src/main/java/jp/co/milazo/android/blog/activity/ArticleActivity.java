@@ -23,6 +23,7 @@ import java.util.List;
 
 import jp.co.milazo.android.blog.App;
 import jp.co.milazo.android.blog.R;
+import jp.co.milazo.android.blog.consts.S;
 import jp.co.milazo.android.blog.data.dao.ArticleDao;
 import jp.co.milazo.android.blog.data.dto.AmazonDto;
 import jp.co.milazo.android.blog.data.dto.ImageDto;
@@ -327,7 +328,7 @@ public class ArticleActivity extends AppCompatActivity implements
 	protected void onActivityResult(int requestCode, int resultCode, Intent data)	{
 		super.onActivityResult(requestCode, resultCode, data);
 		if(resultCode != RESULT_OK) return;
-		if(requestCode == 0 && data != null) {
+		if(requestCode == App.ACTIVITY_RESULT_REQUEST_CODE_GALLERY && data != null) {
 			// Selected images arrive through the shared App list, not the result intent; each is
 			// inserted as embed HTML in order.
 			if (App.getUploadImageDataList() != null) {
@@ -354,7 +355,7 @@ public class ArticleActivity extends AppCompatActivity implements
 			}
 		}
 		// Camera result: images are inserted but there is no scroll step.
-		if(requestCode == 1 && data != null) {
+		if(requestCode == App.ACTIVITY_RESULT_REQUEST_CODE_CAMERA && data != null) {
 			if (App.getUploadImageDataList() != null) {
 				CustomRichEditor webview = findViewById(R.id.richeditor_body);
 				for (ImageData imageData : App.getUploadImageDataList()) {
@@ -364,7 +365,7 @@ public class ArticleActivity extends AppCompatActivity implements
 			}
 		}
 		// Previously uploaded images: same handling as the album result, including the scroll.
-		if(requestCode == 2 && data != null) {
+		if(requestCode == App.ACTIVITY_RESULT_REQUEST_CODE_IMAGE_WEB && data != null) {
 			if (App.getUploadImageDataList() != null) {
 				CustomRichEditor webview = findViewById(R.id.richeditor_body);
 				ImageData imagedata = null;
@@ -386,7 +387,7 @@ public class ArticleActivity extends AppCompatActivity implements
 				}
 			}
 		}
-		if (resultCode == RESULT_OK && requestCode == 5 && data != null) {
+		if (resultCode == RESULT_OK && requestCode == App.ACTIVITY_RESULT_REQUEST_CODE_AMAZON && data != null) {
 		    // アマゾン
 			Bundle extras = data.getExtras();
 			AmazonData amazonData = (AmazonData) extras.get("AmazonResult");
@@ -395,7 +396,7 @@ public class ArticleActivity extends AppCompatActivity implements
 			richEditor.insertHtml(code);
 		}
 
-		if (resultCode == RESULT_OK && requestCode == 6 && data != null) {
+		if (resultCode == RESULT_OK && requestCode == App.ACTIVITY_RESULT_REQUEST_CODE_YOUTUBE && data != null) {
 			// youtube
 			Bundle extras = data.getExtras();
 			YoutubeData youtubeData = (YoutubeData) extras.get("YoutubeResult");
@@ -408,14 +409,14 @@ public class ArticleActivity extends AppCompatActivity implements
 
 		// selectingCommentId was stored by onClickAddCategory and tells the setting fragment which
 		// category slot to fill.
-		if (requestCode == 3 && data != null) {
+		if (requestCode == App.ACTIVITY_RESULT_REQUEST_CODE_CATEGORY && data != null) {
 			// カテゴリ追加
 			Bundle extras = data.getExtras();
 			CategoryData categoryData = (CategoryData) extras.get("CategorySelectResult");
 			settingFragment.setCategory(selectingCommentId, categoryData);
 		}
 
-		if (requestCode == 4 && data != null) {
+		if (requestCode == App.ACTIVITY_RESULT_REQUEST_CODE_TAG && data != null) {
 			// タグ選択
             ArrayList<String> tagList = data.getStringArrayListExtra("TagSelectResult");
 			settingFragment.setTagList(tagList);
@@ -423,7 +424,7 @@ public class ArticleActivity extends AppCompatActivity implements
 
 		// Cover image from the album; only the first list entry is used because one image may be
 		// selected.
-		if(requestCode == 7 && data != null)
+		if(requestCode == App.ACTIVITY_RESULT_REQUEST_CODE_GALLERY_FOR_COVERIMG && data != null)
 		{
 			if (!CollectionUtil.isNullOrEmpty(App.getUploadImageDataList())) {
 				ImageData imageData = App.getUploadImageDataList().get(0);
@@ -437,7 +438,7 @@ public class ArticleActivity extends AppCompatActivity implements
 		}
 
 		// Cover image from the camera, handled the same way as the album result.
-		if(requestCode == 8 && data != null)
+		if(requestCode == App.ACTIVITY_RESULT_REQUEST_CODE_CAMERA_FOR_COVERIMG && data != null)
 		{
 			if (!CollectionUtil.isNullOrEmpty(App.getUploadImageDataList())) {
 				ImageData imageData = App.getUploadImageDataList().get(0);
@@ -451,7 +452,7 @@ public class ArticleActivity extends AppCompatActivity implements
 		}
 
 		// Cover image from uploaded images, handled the same way as the album result.
-		if(requestCode == 9 && data != null)
+		if(requestCode == App.ACTIVITY_RESULT_REQUEST_CODE_IMAGE_WEB_FOR_COVERIMG && data != null)
 		{
 			if (!CollectionUtil.isNullOrEmpty(App.getUploadImageDataList())) {
 				ImageData imageData = App.getUploadImageDataList().get(0);
@@ -777,7 +778,7 @@ public class ArticleActivity extends AppCompatActivity implements
 							public void onClick(DialogInterface dialog, int which) {
 								// 確認メッセージを出す
 								if (LocalStorageUtil.getBoolean(
-										"article_convert_confirm_dialog", true)) {
+										S.LOCAL_STORAGE_ARTICLE_CONVERT_CONFIRM_DIALOG, true)) {
 									View dialogView = LayoutInflater.from(ArticleActivity.this)
 											.inflate(R.layout.dialog_button, null);
 									final AlertDialog dialogConfirm = new AlertDialog.Builder
@@ -794,7 +795,7 @@ public class ArticleActivity extends AppCompatActivity implements
 												 @Override
 												 public void onClick(View v) {
 													 LocalStorageUtil.putBoolean(
-															 "article_convert_confirm_dialog",
+															 S.LOCAL_STORAGE_ARTICLE_CONVERT_CONFIRM_DIALOG,
 															 false);
 													 doPostInitLoad();
 													 dialogConfirm.dismiss();
@@ -830,7 +831,7 @@ public class ArticleActivity extends AppCompatActivity implements
 				if(!StringUtil.isEmpty(uploadImagePath) && !isRestore) {
 					// Without storage permission the editor opens without the image; the
 					// permission callback for 1002 starts the upload later.
-					if (!CommonUtils.checkPermission(this, 1002)) {
+					if (!CommonUtils.checkPermission(this, App.REQUEST_CODE_PERMISSION_SHARE)) {
 						doPostInitLoad();
 						return;
 					}
@@ -841,7 +842,7 @@ public class ArticleActivity extends AppCompatActivity implements
 			}
 		} else {
 			if(!StringUtil.isEmpty(uploadImagePath) && !isRestore) {
-				if (!CommonUtils.checkPermission(this, 1002)) {
+				if (!CommonUtils.checkPermission(this, App.REQUEST_CODE_PERMISSION_SHARE)) {
 					doPostInitLoad();
 					return;
 				}
@@ -1218,7 +1219,7 @@ public class ArticleActivity extends AppCompatActivity implements
 	public void onClickCamera(){
 		AnalyticsUtil.trackEvent(App.getInstance(), "editor", "click", "image");
 
-		if (!CommonUtils.checkPermission(this, 1000)) return;
+		if (!CommonUtils.checkPermission(this, App.REQUEST_CODE_PERMISSION_CAMERA)) return;
 		
 		new AlertDialog.Builder(this)
 		.setNegativeButton(R.string.dialog_text_cancel, null)
@@ -1233,8 +1234,8 @@ public class ArticleActivity extends AppCompatActivity implements
 					intent.putExtra("AlbumSelectData", CommonUtils.getAllAlbumSelectData());
 					// The body picker allows up to 10 images, while the cover image picker below
 					// allows 1.
-					intent.putExtra("MaxSelectCount", 10);
-					startActivityForResult(intent, 0);
+					intent.putExtra("MaxSelectCount", App.MAX_SELECT_IMAGE_NUM);
+					startActivityForResult(intent, App.ACTIVITY_RESULT_REQUEST_CODE_GALLERY);
 					break;
 				case 1:
 					// 画像アップロード済みが呼ばれる
@@ -1243,15 +1244,15 @@ public class ArticleActivity extends AppCompatActivity implements
 					intent = new Intent(ArticleActivity.this, GalleryActivity.class);
 					intent.putExtra("AlbumSelectData", CommonUtils.getAllFolderItemData(0, null));
 					intent.putExtra("AlbumSelectKind", 2);
-					intent.putExtra("MaxSelectCount", 10);
-					startActivityForResult(intent, 2);
+					intent.putExtra("MaxSelectCount", App.MAX_SELECT_IMAGE_NUM);
+					startActivityForResult(intent, App.ACTIVITY_RESULT_REQUEST_CODE_IMAGE_WEB);
 					break;
 				case 2:
 					// カメラ撮影が呼ばれる
 					AnalyticsUtil.trackEvent(App.getInstance(), "editor", "click", "image-camera");
 
 					intent = new Intent(ArticleActivity.this, CameraActivity.class);
-					startActivityForResult(intent, 1);
+					startActivityForResult(intent, App.ACTIVITY_RESULT_REQUEST_CODE_CAMERA);
 					break;
 				}
 			}
@@ -1262,19 +1263,19 @@ public class ArticleActivity extends AppCompatActivity implements
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		// 1000 reopens the image menu, 1001 the cover image menu and 1002 resumes the startup
 		// image upload once permission is granted.
-		if (requestCode == 1000
-				|| requestCode == 1001
-				|| requestCode == 1002) {
+		if (requestCode == App.REQUEST_CODE_PERMISSION_CAMERA
+				|| requestCode == App.REQUEST_CODE_PERMISSION_SELECT_IMAGE
+				|| requestCode == App.REQUEST_CODE_PERMISSION_SHARE) {
 
 			// An empty result is returned when the request is interrupted, so nothing is resumed.
 			if (grantResults.length == 0) return;
 
 			if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-				if (requestCode == 1000) {
+				if (requestCode == App.REQUEST_CODE_PERMISSION_CAMERA) {
 					onClickCamera();
-				} else if (requestCode == 1001) {
+				} else if (requestCode == App.REQUEST_CODE_PERMISSION_SELECT_IMAGE) {
 					onClickSelectImage();
-				} else if (requestCode == 1002) {
+				} else if (requestCode == App.REQUEST_CODE_PERMISSION_SHARE) {
 					ImageLoadTask(uploadImagePath);
 				}
 			} else {
@@ -1290,7 +1291,7 @@ public class ArticleActivity extends AppCompatActivity implements
 		AnalyticsUtil.trackEvent(App.getInstance(), "editor", "click", "amazon");
 
 		Intent intent = new Intent(ArticleActivity.this, AmazonActivity.class);
-		startActivityForResult(intent, 5);
+		startActivityForResult(intent, App.ACTIVITY_RESULT_REQUEST_CODE_AMAZON);
 	}
 	
 	@Override
@@ -1331,7 +1332,7 @@ public class ArticleActivity extends AppCompatActivity implements
 	public void onClickAddCategory(int commentId) {
 		selectingCommentId = commentId;
 		Intent intent = new Intent(ArticleActivity.this, SelectCategoryActivity.class);
-		startActivityForResult(intent, 3);
+		startActivityForResult(intent, App.ACTIVITY_RESULT_REQUEST_CODE_CATEGORY);
 	}
 
 	@Override
@@ -1339,14 +1340,14 @@ public class ArticleActivity extends AppCompatActivity implements
 		reflectDataFromLayout();
 		Intent intent = new Intent(this, SelectTagActivity.class);
         intent.putStringArrayListExtra("TagSelectArg", (ArrayList<String>) articleDao.getTagList(articleData));
-		startActivityForResult(intent, 4);
+		startActivityForResult(intent, App.ACTIVITY_RESULT_REQUEST_CODE_TAG);
 	}
 
 	@Override
 	public void onClickSelectImage() {
 		AnalyticsUtil.trackEvent(App.getInstance(), "editor-setting", "click", "heading-image");
 
-		if(!CommonUtils.checkPermission(this, 1001)) return;
+		if(!CommonUtils.checkPermission(this, App.REQUEST_CODE_PERMISSION_SELECT_IMAGE)) return;
 
 		// The cover image menu has a fourth entry for removing the image, shown only when a cover
 		// image is set.
@@ -1366,7 +1367,7 @@ public class ArticleActivity extends AppCompatActivity implements
 					Intent intent = new Intent(ArticleActivity.this, GalleryActivity.class);
 					intent.putExtra("AlbumSelectData", CommonUtils.getAllAlbumSelectData());
 					intent.putExtra("MaxSelectCount", 1);
-					startActivityForResult(intent, 7);
+					startActivityForResult(intent, App.ACTIVITY_RESULT_REQUEST_CODE_GALLERY_FOR_COVERIMG);
 					break;
 				case 1:
 					// 画像アップロード済みが呼ばれる
@@ -1374,12 +1375,12 @@ public class ArticleActivity extends AppCompatActivity implements
 					intent.putExtra("AlbumSelectData", CommonUtils.getAllFolderItemData(0, null));
 					intent.putExtra("AlbumSelectKind", 2);
 					intent.putExtra("MaxSelectCount", 1);
-					startActivityForResult(intent, 9);
+					startActivityForResult(intent, App.ACTIVITY_RESULT_REQUEST_CODE_IMAGE_WEB_FOR_COVERIMG);
 					break;
 				case 2:
 					// カメラ起動
 					intent = new Intent(ArticleActivity.this, CameraActivity.class);
-					startActivityForResult(intent, 8);
+					startActivityForResult(intent, App.ACTIVITY_RESULT_REQUEST_CODE_CAMERA_FOR_COVERIMG);
 					break;
 				case 3:
 					// カバー画像設定を解除する

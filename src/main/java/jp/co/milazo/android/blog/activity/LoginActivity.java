@@ -212,7 +212,7 @@ public class LoginActivity extends AppCompatActivity {
         switch (requestCode) {
             // 100 is the request code used for the blog selection screen in authLogin. Its extras
             // must carry "SwitchBlogResult".
-            case 100: {
+            case App.ACTIVITY_RESULT_REQUEST_CODE_SWITCH_BLOG: {
                 if (result != null) {
                     Bundle extras = result.getExtras();
                     BlogListItemData item = (BlogListItemData) extras.get("SwitchBlogResult");
@@ -275,7 +275,7 @@ public class LoginActivity extends AppCompatActivity {
                             // Request code 100 must match the case handled in onActivityResult,
                             // which saves the chosen blog.
                             intent.putExtra("SwitchBlogMode", 1);
-                            startActivityForResult(intent, 100);
+                            startActivityForResult(intent, App.ACTIVITY_RESULT_REQUEST_CODE_SWITCH_BLOG);
                         }
                     }
                     Log.d(TAG, "ログイン情報取得成功");

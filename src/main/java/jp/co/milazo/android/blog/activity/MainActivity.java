@@ -35,6 +35,7 @@ import java.util.Objects;
 
 import jp.co.milazo.android.blog.App;
 import jp.co.milazo.android.blog.R;
+import jp.co.milazo.android.blog.consts.S;
 import jp.co.milazo.android.blog.data.dao.FolderDao;
 import jp.co.milazo.android.blog.data.entity.AppConfigData;
 import jp.co.milazo.android.blog.data.entity.ArticleCategoryData;
@@ -356,8 +357,8 @@ public class MainActivity extends AppCompatActivity implements LoaderManager.Loa
                         args.getInt("page", 1),
                         args.getInt("entries_per_page", DEFAULT_PAGE_SIZE),
                         args.getString("keyword", ""),
-                        args.getInt("status", -12345),
-                        args.getInt("categoryId", -12345),
+                        args.getInt("status", S.INVALID),
+                        args.getInt("categoryId", S.INVALID),
                         args.getString("ym", ""));
                 break;
             case DELETE_ARTICLE:
@@ -759,12 +760,12 @@ public class MainActivity extends AppCompatActivity implements LoaderManager.Loa
         // Request code 7 is the article screen started by onClickArticle and copyArticle. An
         // ArticleResult equal to the Integer 2 sets a one-shot flag, so the next loadMyPage or
         // loadArticleList, run from onResume, returns without reloading.
-        if (data != null && requestCode == 7 && data.getExtras().get("ArticleResult").equals(2)) {
+        if (data != null && requestCode == App.ACTIVITY_RESULT_REQUEST_CODE_ARTICLE && data.getExtras().get("ArticleResult").equals(2)) {
             // 次回の記事一覧の読込をスキップする
             loadArticleListFragment = false;
         }
         // ブログ切替
-        if (requestCode == 100 && data != null) {
+        if (requestCode == App.ACTIVITY_RESULT_REQUEST_CODE_SWITCH_BLOG && data != null) {
             // Request code 100 returns the chosen blog. Only a different blog id triggers the
             // switch. All cached data is dropped, the token is rewritten to the new blog, and the
             // activity restarts on the default page.
@@ -800,7 +801,7 @@ public class MainActivity extends AppCompatActivity implements LoaderManager.Loa
             }
         }
         // Request code 200 is the article screen opened from onClickPicturePost.
-        if (requestCode == 200 && data != null) {
+        if (requestCode == App.ACTIVITY_RESULT_REQUEST_CODE_PICTURE_POST && data != null) {
             loadPictureList();
         }
     }
@@ -809,12 +810,12 @@ public class MainActivity extends AppCompatActivity implements LoaderManager.Loa
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // 1003 is the code passed to CommonUtils.checkPermission in onClickUpload. An empty result
         // array means the request was cancelled. A grant reruns onClickUpload so the picker opens.
-        if (requestCode == 1003) {
+        if (requestCode == App.REQUEST_CODE_PERMISSION_UPLOAD) {
             if (grantResults.length == 0) {
                 return;
             }
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                if (requestCode == 1003) {
+                if (requestCode == App.REQUEST_CODE_PERMISSION_UPLOAD) {
                     onClickUpload();
                 }
             } else {
@@ -1032,7 +1033,7 @@ public class MainActivity extends AppCompatActivity implements LoaderManager.Loa
         intent.putExtra("article_id", id);
         intent.putExtra("article_copy", id);
         ActivityStack.addStack(this);
-        startActivityForResult(intent, 7);
+        startActivityForResult(intent, App.ACTIVITY_RESULT_REQUEST_CODE_ARTICLE);
     }
 
     /**
@@ -1887,7 +1888,7 @@ public class MainActivity extends AppCompatActivity implements LoaderManager.Loa
         Intent intent = new Intent(this, ArticleActivity.class);
         intent.putExtra("article_id", articleListItemData.getArticle_id());
         ActivityStack.addStack(this);
-        startActivityForResult(intent, 7);
+        startActivityForResult(intent, App.ACTIVITY_RESULT_REQUEST_CODE_ARTICLE);
     }
 
     @Override
@@ -2347,8 +2348,8 @@ public class MainActivity extends AppCompatActivity implements LoaderManager.Loa
         SearchView searchView = (SearchView) menuItem.getActionView();
         ArticleListData articleListData = App.getArticleListData(this);
         String ym = "";
-        int categoryId = -12345;
-        int status = -12345;
+        int categoryId = S.INVALID;
+        int status = S.INVALID;
         if (binding.searchDetail.radioDraft.isChecked()) {
             status = 0;
         } else if (binding.searchDetail.radioOpen.isChecked()) {
@@ -2382,10 +2383,10 @@ public class MainActivity extends AppCompatActivity implements LoaderManager.Loa
         if (!StringUtil.isEmpty(backupedSearchParams.getString("keyword"))){
             return true;
         }
-        if (backupedSearchParams.containsKey("status") && backupedSearchParams.getInt("status") != -12345) {
+        if (backupedSearchParams.containsKey("status") && backupedSearchParams.getInt("status") != S.INVALID) {
             return true;
         }
-        if (backupedSearchParams.containsKey("categoryId") && backupedSearchParams.getInt("categoryId") != -12345) {
+        if (backupedSearchParams.containsKey("categoryId") && backupedSearchParams.getInt("categoryId") != S.INVALID) {
             return true;
         }
         if (backupedSearchParams.containsKey("ym") && !StringUtil.isEmpty(backupedSearchParams.getString("ym"))) {
@@ -2449,14 +2450,14 @@ public class MainActivity extends AppCompatActivity implements LoaderManager.Loa
         App.setUploadImageDataList(selectedImageList);
         Intent intent = new Intent(this, ArticleActivity.class);
         intent.putExtra("picture_post_flag", true);
-        startActivityForResult(intent, 200);
+        startActivityForResult(intent, App.ACTIVITY_RESULT_REQUEST_CODE_PICTURE_POST);
         ActivityStack.addStack(this);
     }
 
     @Override
     public void onClickUpload() {
         AnalyticsUtil.trackEvent(App.getInstance(), "image-list", "click", "image");
-        if (!CommonUtils.checkPermission(this, 1003)) {
+        if (!CommonUtils.checkPermission(this, App.REQUEST_CODE_PERMISSION_UPLOAD)) {
             return;
         }
         // 画像アップロードポップアップウィンドウ
@@ -2473,7 +2474,7 @@ public class MainActivity extends AppCompatActivity implements LoaderManager.Loa
                                 imageIntent.putExtra("AlbumSelectData", CommonUtils.getAllAlbumSelectData());
                                 // The gallery returns with request code 0, which onActivityResult
                                 // handles.
-                                imageIntent.putExtra("MaxSelectCount", 99);
+                                imageIntent.putExtra("MaxSelectCount", App.MAX_SELECT_PICTURE_LIST_NUM);
                                 // アルバム選択
                                 imageIntent.putExtra("GalleryKind", 2);
                                 startActivityForResult(imageIntent, 0);

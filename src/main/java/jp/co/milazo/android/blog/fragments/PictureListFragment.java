@@ -150,10 +150,10 @@ public class PictureListFragment extends Fragment implements GalleryListener, Pi
             int nowNum = selectedImageList.size();
             // The count from before the toggle is kept so showAlertImageMax can compare it with
             // the count afterwards. Both calls use the same limit of 99.
-            CommonUtils.setSelectedList(selectedImageList, view, CommonUtils.convertImageListItemDataToImageData(itemData), 99);
+            CommonUtils.setSelectedList(selectedImageList, view, CommonUtils.convertImageListItemDataToImageData(itemData), App.MAX_SELECT_PICTURE_LIST_NUM);
             adapter.notifyDataSetChanged();
             setPictureMenu();
-            CommonUtils.showAlertImageMax(getActivity(), nowNum, 99, selectedImageList.size());
+            CommonUtils.showAlertImageMax(getActivity(), nowNum, App.MAX_SELECT_PICTURE_LIST_NUM, selectedImageList.size());
         } else {
             // 画像詳細 index
             int index = 0;
@@ -226,7 +226,7 @@ public class PictureListFragment extends Fragment implements GalleryListener, Pi
 
 
         // 4 is the column count. The layout manager also receives the adapter.
-        GridWithProgressLayoutManager glm = new GridWithProgressLayoutManager(getContext(), 4, adapter);
+        GridWithProgressLayoutManager glm = new GridWithProgressLayoutManager(getContext(), App.PICTURE_COL_NUM, adapter);
         binding.rvImages.setHasFixedSize(true);
         binding.rvImages.setLayoutManager(glm);
         if (scrollListener != null) {

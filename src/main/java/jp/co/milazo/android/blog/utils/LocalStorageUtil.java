@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import jp.co.milazo.android.blog.App;
+import jp.co.milazo.android.blog.consts.S;
 
 /**
  * ローカルストレージ操作を抽象化したユーティリティクラス.
@@ -25,7 +26,7 @@ public class LocalStorageUtil {
      */
     public static SharedPreferences getLocalStorage() {
         // Every value lives in the single private file "common_pref".
-        return App.getInstance().getSharedPreferences("common_pref", Context.MODE_PRIVATE);
+        return App.getInstance().getSharedPreferences(S.common_pref, Context.MODE_PRIVATE);
     }
 
     /**

@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import jp.co.milazo.android.blog.App;
+import jp.co.milazo.android.blog.consts.S;
 import jp.co.milazo.android.blog.data.entity.ArticleListData;
 import jp.co.milazo.android.blog.network.api.BlogApi;
 import jp.co.milazo.android.blog.utils.StringUtil;
@@ -61,11 +62,11 @@ public class ArticleListLoader extends BaseLoader {
 		params.put("keyword", keyword);
 		// -12345 leaves status out of the request. Any other value, including 0 or a negative
 		// number, is sent.
-		if (status != -12345) {
+		if (status != S.INVALID) {
 			params.put("status", String.valueOf(status));
 		}
 		// category_id follows the same -12345 rule.
-		if (category_id != -12345) {
+		if (category_id != S.INVALID) {
 			params.put("category_id", String.valueOf(category_id));
 		}
 		if (!StringUtil.isEmpty(monthly)) {
