@@ -182,7 +182,7 @@ public class ArticleActivity extends AppCompatActivity implements
 	private Handler autoSaveHandler = null;
 	private Runnable autoSaveRunnable = null;
 
-	private int selectingCommentId = 0;
+	private int selectingCategoryIndex = 0;
 
 	// 起動時にアップロードする画像のパス
 	private String uploadImagePath = null;
@@ -407,13 +407,13 @@ public class ArticleActivity extends AppCompatActivity implements
 			}
 		}
 
-		// selectingCommentId was stored by onClickAddCategory and tells the setting fragment which
-		// category slot to fill.
+		// selectingCategoryIndex was stored by onClickAddCategory and tells the setting fragment
+		// which category slot to fill.
 		if (requestCode == App.ACTIVITY_RESULT_REQUEST_CODE_CATEGORY && data != null) {
 			// カテゴリ追加
 			Bundle extras = data.getExtras();
 			CategoryData categoryData = (CategoryData) extras.get("CategorySelectResult");
-			settingFragment.setCategory(selectingCommentId, categoryData);
+			settingFragment.setCategory(selectingCategoryIndex, categoryData);
 		}
 
 		if (requestCode == App.ACTIVITY_RESULT_REQUEST_CODE_TAG && data != null) {
@@ -1329,8 +1329,8 @@ public class ArticleActivity extends AppCompatActivity implements
 	}
 
 	@Override
-	public void onClickAddCategory(int commentId) {
-		selectingCommentId = commentId;
+	public void onClickAddCategory(int categoryIndex) {
+		selectingCategoryIndex = categoryIndex;
 		Intent intent = new Intent(ArticleActivity.this, SelectCategoryActivity.class);
 		startActivityForResult(intent, App.ACTIVITY_RESULT_REQUEST_CODE_CATEGORY);
 	}

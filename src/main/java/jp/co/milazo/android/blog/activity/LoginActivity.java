@@ -363,7 +363,7 @@ public class LoginActivity extends AppCompatActivity {
                 }
             }
         }
-        Log.d("aaa", "null");
+        Log.d(TAG, "null");
         return null;
     }
 

@@ -134,7 +134,7 @@ public class ArticleMainFragment extends Fragment implements ArticleMainListener
     }
 
     private int bodySelect = 0;
-    private int isSelect = 0;
+    private int previousBodySelect = 0;
 
     private Boolean isBr = true;
 
@@ -353,9 +353,9 @@ public class ArticleMainFragment extends Fragment implements ArticleMainListener
         binding.buttonBodyBtn.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // bodySelect is set before the handlers run, but isSelect is updated only after
-                // them. Inside the handlers, isSelect therefore still holds the previously
-                // selected position.
+                // bodySelect is set before the handlers run, but previousBodySelect is updated only
+                // after them. Inside the handlers, previousBodySelect therefore still holds the
+                // previously selected position.
                 if (position != bodySelect) {
                     reflectArticleDataFromLayout();
                 }
@@ -368,7 +368,7 @@ public class ArticleMainFragment extends Fragment implements ArticleMainListener
                     onClickBodyPrivateButton();
                 }
 
-                isSelect = position;
+                previousBodySelect = position;
 
 
             }
@@ -457,7 +457,7 @@ public class ArticleMainFragment extends Fragment implements ArticleMainListener
         // Leaving an empty main body for another section is refused. The spinner is put back to
         // position 0, and as a selection change that fires onItemSelected again, which resets
         // bodySelect and reloads the main body.
-        if (isSelect == 0 && StringUtil.isEmpty(getHtml())) {
+        if (previousBodySelect == 0 && StringUtil.isEmpty(getHtml())) {
             DialogUtil.showAlert(getActivity(), R.string.article_edittext_body_default_text);
             bodySelect = 0;
             binding.buttonBodyBtn.setSelection(0);
@@ -473,7 +473,7 @@ public class ArticleMainFragment extends Fragment implements ArticleMainListener
 
     private void onClickBodyPrivateButton() {
         int position = binding.buttonBodyBtn.getSelectedItemPosition();
-        if (isSelect == 0 && StringUtil.isEmpty(getHtml())) {
+        if (previousBodySelect == 0 && StringUtil.isEmpty(getHtml())) {
             DialogUtil.showAlert(getActivity(), R.string.article_edittext_body_default_text);
             bodySelect = 0;
             binding.buttonBodyBtn.setSelection(0);

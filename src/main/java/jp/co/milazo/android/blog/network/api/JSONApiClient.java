@@ -89,7 +89,7 @@ public class JSONApiClient extends HttpApiClient {
         // The GET is cleared only after the body was read. A body that is not JSON throws
         // JSONException on the next lines.
         closeGet();
-        Log.d("aaaaaa", "aaa_json = " + json);
+        Log.d(TAG, "json = " + json);
         return new JSONObject(json);
     }
 
