@@ -67,7 +67,7 @@ public class AlbumSelectActivity extends AppCompatActivity implements LoaderMana
         kind = getIntent().getIntExtra("AlbumSelectKind", 1);
         titleStr = getIntent().getStringExtra("AlbumSelectTitle");
 
-        TextView textView = (TextView) findViewById(R.id.toolbarTitle);
+        TextView textView = findViewById(R.id.toolbarTitle);
         textView.setText(titleStr);
     }
 
@@ -100,7 +100,7 @@ public class AlbumSelectActivity extends AppCompatActivity implements LoaderMana
     }
 
     private void loadGalleryList() {
-        ListView listView = (ListView) findViewById(R.id.layout).findViewById(R.id.list_view);
+        ListView listView = findViewById(R.id.layout).findViewById(R.id.list_view);
         AlbumSelectAdapter adapter = new AlbumSelectAdapter(this,this);
         List<AlbumSelectData> entitylist = CommonUtils.getAlbumList(this);
         // The aggregate "all" entry goes at index 0, so it is always the first row. This needs a
@@ -133,7 +133,7 @@ public class AlbumSelectActivity extends AppCompatActivity implements LoaderMana
                 }
             } else {
                 retryCount = 0;
-                ListView listView = (ListView) findViewById(R.id.layout).findViewById(R.id.list_view);
+                ListView listView = findViewById(R.id.layout).findViewById(R.id.list_view);
                 ImageFolderAdapter adapter = new ImageFolderAdapter(this, this);
                 FolderData imageFolderData = App.getImageFolderData(this);
                 List<FolderItemData> entitylist =

@@ -289,8 +289,8 @@ public class ArticleActivity extends AppCompatActivity implements
 		reflectDataFromLayout();
 
 		if(articleData != null && uploadedArticleDataHash != null) {
-			String newTitle = (String) articleDao.getParams(articleData).get("title");
-			String newBody = (String) articleDao.getParams(articleData).get("body");
+			String newTitle = articleDao.getParams(articleData).get("title");
+			String newBody = articleDao.getParams(articleData).get("body");
 			// The current title and body only need to appear somewhere inside the snapshot string,
 			// not match a specific field, for the article to count as unchanged.
 			int indexTitle = uploadedArticleDataHash.indexOf(newTitle);
@@ -658,16 +658,16 @@ public class ArticleActivity extends AppCompatActivity implements
 						nowTitle = null;
 						nowBody = null;
 					} else {
-						nowTitle = (String) articleDao.getParams(loadedData).get("title");
-						nowBody = (String) articleDao.getParams(loadedData).get("body");
+						nowTitle = articleDao.getParams(loadedData).get("title");
+						nowBody = articleDao.getParams(loadedData).get("body");
 					}
 
 					if(restoreData == null) {
 						savedTitle = null;
 						savedBody = null;
 					} else {
-						savedTitle = (String) articleDao.getParams(restoreData).get("title");
-						savedBody = (String) articleDao.getParams(restoreData).get("body");
+						savedTitle = articleDao.getParams(restoreData).get("title");
+						savedBody = articleDao.getParams(restoreData).get("body");
 					}
 
 					// The dialog appears only when an unfinished local copy exists and its title

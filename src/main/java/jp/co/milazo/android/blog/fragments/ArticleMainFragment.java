@@ -623,7 +623,7 @@ public class ArticleMainFragment extends Fragment implements ArticleMainListener
                 })
                 .create();
 
-        final EditText editText = (EditText) inputView.findViewById(R.id.inputText);
+        final EditText editText = inputView.findViewById(R.id.inputText);
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialogInterface) {
@@ -713,7 +713,7 @@ public class ArticleMainFragment extends Fragment implements ArticleMainListener
         // Clears any previous preview, so Insert fetches again for the new dialog.
         richLinkData = null;
         final View inputView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_input_rich_link, null);
-        WebView webView = (WebView)inputView.findViewById(R.id.preview_rich_link);
+        WebView webView = inputView.findViewById(R.id.preview_rich_link);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setVisibility(View.GONE);
         inputView.findViewById(R.id.button_preview).setOnClickListener(new View.OnClickListener() {
@@ -731,7 +731,7 @@ public class ArticleMainFragment extends Fragment implements ArticleMainListener
         if (clip != null) {
             ClipData.Item item = clip.getItemAt(0);
             if (checkURL(item.getText())) {
-                TextView inputText = (TextView)inputView.findViewById(R.id.inputText);
+                TextView inputText = inputView.findViewById(R.id.inputText);
                 inputText.setText(item.getText());
             }
         }
@@ -743,7 +743,7 @@ public class ArticleMainFragment extends Fragment implements ArticleMainListener
                 .setPositiveButton(R.string.rich_link_insert, null)
                 .create();
 
-        final EditText editText = (EditText) inputView.findViewById(R.id.inputText);
+        final EditText editText = inputView.findViewById(R.id.inputText);
         richLinkDialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialogInterface) {

@@ -170,7 +170,7 @@ public class ArticleSettingFragment extends Fragment implements ArticleSettingLi
 
             }
         });
-        TextView textline =(TextView) view.findViewById(R.id.text_line);
+        TextView textline = view.findViewById(R.id.text_line);
         addLink("http://help.example/archives/56579023.html", Pattern.compile("ヘルプページ"), textline);
         initLayout();
         return view;

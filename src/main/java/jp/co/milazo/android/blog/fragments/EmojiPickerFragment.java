@@ -95,17 +95,17 @@ public class EmojiPickerFragment extends Fragment {
         Log.d(TAG,"Called:onCreatView");
         View v = inflater.inflate(R.layout.fragment_emoji_picker, container, false);
 
-        mGridView = (GridView) v.findViewById(R.id.emoji_grid);
+        mGridView = v.findViewById(R.id.emoji_grid);
         mGridView.setOnItemClickListener(onItemClickListener);
 
-        mButtonKeyboard = (ImageView)v.findViewById(R.id.emoji_button_keyboard);
-        mButton00 = (ImageView)v.findViewById(R.id.emoji_button_00);
-        mButton01 = (ImageView)v.findViewById(R.id.emoji_button_01);
-        mButton02 = (ImageView)v.findViewById(R.id.emoji_button_02);
-        mButton03 = (ImageView)v.findViewById(R.id.emoji_button_03);
-        mButton04 = (ImageView)v.findViewById(R.id.emoji_button_04);
-        mButton05 = (ImageView)v.findViewById(R.id.emoji_button_05);
-        mButtonBack = (ImageView)v.findViewById(R.id.emoji_button_back);
+        mButtonKeyboard = v.findViewById(R.id.emoji_button_keyboard);
+        mButton00 = v.findViewById(R.id.emoji_button_00);
+        mButton01 = v.findViewById(R.id.emoji_button_01);
+        mButton02 = v.findViewById(R.id.emoji_button_02);
+        mButton03 = v.findViewById(R.id.emoji_button_03);
+        mButton04 = v.findViewById(R.id.emoji_button_04);
+        mButton05 = v.findViewById(R.id.emoji_button_05);
+        mButtonBack = v.findViewById(R.id.emoji_button_back);
 
         mButtonKeyboard.setOnClickListener(onClickListener);
         mButton00.setOnClickListener(onClickListener);

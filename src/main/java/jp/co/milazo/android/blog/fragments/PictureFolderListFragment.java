@@ -146,7 +146,7 @@ public class PictureFolderListFragment extends Fragment implements ImageFolderLi
      */
     public void showInputDialog(final FolderItemData item, int message) {
         final View layout = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_input, null);
-        final EditText editText = (EditText) layout.findViewById(R.id.input_text);
+        final EditText editText = layout.findViewById(R.id.input_text);
 
         if(item != null) {
             editText.setText(item.getName());

@@ -272,7 +272,7 @@ public class PictureUploadListFragment extends Fragment implements PictureUpload
         // A copy, so removing finished entries from the display list leaves imageList intact.
         displayImageList = new ArrayList<>(imageList);
         // The cast holds because the previous line always assigns an ArrayList.
-        uploadAdapter.setList((ArrayList<ImageData>) displayImageList);
+        uploadAdapter.setList(displayImageList);
 
         binding.uploadList.setAdapter(uploadAdapter);
         binding.uploadList.setVisibility(View.VISIBLE);

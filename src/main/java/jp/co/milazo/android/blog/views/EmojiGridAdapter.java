@@ -63,7 +63,7 @@ public class EmojiGridAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.grid_emoji_item, null);
             // 新規作成ViewのImageViewを保持
             holder = new ViewHolder();
-            holder.imageview = (ImageView) convertView.findViewById(R.id.image_emoji);
+            holder.imageview = convertView.findViewById(R.id.image_emoji);
             convertView.setTag(holder);
 
 

@@ -60,8 +60,8 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.MyViewHo
 
         public MyViewHolder(View view, LayoutGalleryPhotoItemBinding binding) {
             super(view);
-            mPhotoImageView = (ImageView) view.findViewById(R.id.iv_photo);
-            mCheck = (TextView) view.findViewById(R.id.check_icon);
+            mPhotoImageView = view.findViewById(R.id.iv_photo);
+            mCheck = view.findViewById(R.id.check_icon);
             this.binding = binding;
         }
     }

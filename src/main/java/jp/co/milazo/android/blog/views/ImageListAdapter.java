@@ -162,7 +162,7 @@ public class ImageListAdapter extends RecyclerBaseAdapter {
 
         public PhotoLayoutHolder(View itemView, LayoutGalleryImageListItemBinding binding) {
             super(itemView);
-            mPhotoImageView = (ImageView) itemView.findViewById(R.id.iv_photo);
+            mPhotoImageView = itemView.findViewById(R.id.iv_photo);
             mCheck = itemView.findViewById(R.id.check_icon);
             this.binding = binding;
         }

@@ -141,7 +141,7 @@ public class BaseDialogFragment extends Fragment {
             return null;
         }
         View view = inflater.inflate(R.layout.dialog_base_main, container, false);
-        mContentBaseLayout = (RelativeLayout) view.findViewById(R.id.layout_dialog_main);
+        mContentBaseLayout = view.findViewById(R.id.layout_dialog_main);
         // Sub-layout goes inside mContentBaseLayout, so it inherits the click protection set
         // below.
         if (getShownLayoutId() > 0) {
@@ -151,13 +151,13 @@ public class BaseDialogFragment extends Fragment {
 
         mTitleAndButtonBaseLayout = (LinearLayout) view
                 .findViewById(R.id.title_button_base_layout);
-        RelativeLayout baseLayout = (RelativeLayout) view.findViewById(R.id.base_layout);
-        mTextViewTitle = (TextView) view.findViewById(R.id.textview_dialog_title);
-        mTextViewPositive = (TextView) view.findViewById(R.id.textview_dialog_positive);
-        mTextViewNegative = (TextView) view.findViewById(R.id.textview_dialog_negative);
-        mTextViewNeutral = (TextView) view.findViewById(R.id.textview_dialog_neutral);
+        RelativeLayout baseLayout = view.findViewById(R.id.base_layout);
+        mTextViewTitle = view.findViewById(R.id.textview_dialog_title);
+        mTextViewPositive = view.findViewById(R.id.textview_dialog_positive);
+        mTextViewNegative = view.findViewById(R.id.textview_dialog_negative);
+        mTextViewNeutral = view.findViewById(R.id.textview_dialog_neutral);
         mBorderView = view.findViewById(R.id.dialog_border);
-        mButtonBaseLayout = (LinearLayout) view.findViewById(R.id.dialog_button_base_layout);
+        mButtonBaseLayout = view.findViewById(R.id.dialog_button_base_layout);
         mTextViewPositive.setOnClickListener(onClickListener);
         mTextViewNegative.setOnClickListener(onClickListener);
         mTextViewNeutral.setOnClickListener(onClickListener);

@@ -79,7 +79,7 @@ public class DatePickerDialogFragment extends BaseDialogFragment {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // The base title and buttons are replaced by the ones in dialog_datepicker.
         mTitleAndButtonBaseLayout.setVisibility(View.GONE);
-        RelativeLayout mainRelativeLayout = (RelativeLayout) view.findViewById(R.id.base_layout);
+        RelativeLayout mainRelativeLayout = view.findViewById(R.id.base_layout);
         View mDatePickerDialogView = inflater.inflate(R.layout.dialog_datepicker, container, false);
         // Params come from the container passed to inflate, so this cast holds only when that
         // container is a RelativeLayout.
@@ -99,7 +99,7 @@ public class DatePickerDialogFragment extends BaseDialogFragment {
                 .findViewById(R.id.datepicker_dialog_negative);
         mCurrentTimeTextView = (TextView) mDatePickerDialogView
                 .findViewById(R.id.datepicker_current_time);
-        mDatePikerBaseLayout = (LinearLayout) mDatePickerDialogView.findViewById(R.id.datepickerdialog_base);
+        mDatePikerBaseLayout = mDatePickerDialogView.findViewById(R.id.datepickerdialog_base);
 
         mPositiveTextView.setOnClickListener(onClickButtonListener);
         mNegativeTextView.setOnClickListener(onClickButtonListener);
