@@ -47,10 +47,9 @@ import jp.co.milazo.android.blog.utils.LocalStorageUtil;
 import jp.co.milazo.android.blog.views.CustomRichEditor;
 
 /**
- * Editing the body: formatting from the toolbar (3.5), the body/continued/private parts (3.6), the
- * HTML source view (3.7), links and rich links (3.8, 3.9), emoji (3.10), snippets (3.11), images
- * (3.12-3.14), opening the published article in the browser (3.17) and the scroll position kept
- * across the settings page (3.29).
+ * Editing the body: formatting from the toolbar, the body/continued/private parts, the HTML source
+ * view, links and rich links, emoji, snippets, images, opening the published article in the
+ * browser and the scroll position kept across the settings page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleEditingTest {

@@ -37,9 +37,9 @@ import jp.co.milazo.android.blog.views.CustomRichEditor;
 import jp.dip.sys1.android.drumpicker.lib.DateDrumPicker;
 
 /**
- * Saving, previewing and posting: draft (3.18), preview (3.19), the settings page (3.20), publish
- * date (3.23), publish/update/schedule (3.25), draft from settings (3.26), auto-save and close
- * (3.28), with the validation, the private-password rule and the server's field error codes.
+ * Saving, previewing and posting: draft, preview, the settings page, publish date,
+ * publish/update/schedule, draft from settings, auto-save and close, with the validation, the
+ * private-password rule and the server's field error codes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleSaveTest {

@@ -35,9 +35,8 @@ import jp.co.milazo.android.blog.support.BlogServer;
 import jp.co.milazo.android.blog.views.CustomRichEditor;
 
 /**
- * The screens that put outside content into a post: Amazon search and insert (4.7 with 3.15),
- * YouTube search and insert (4.8 with 3.16; no screen starts it, so it is started through its
- * own intent), and the notice list (4.10).
+ * The screens that put outside content into a post: Amazon search and insert, YouTube search and
+ * insert (no screen starts it, so it is started through its own intent), and the notice list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InsertScreensTest {

@@ -41,8 +41,8 @@ import jp.co.milazo.android.blog.data.entity.ImageData;
 import jp.co.milazo.android.blog.fragments.ArticleSettingFragment;
 
 /**
- * The post settings page's pickers: category (3.21 with SelectCategoryActivity, 4.11), tags (3.22
- * with SelectTagActivity, 4.12), cover image (3.24) and reloading the blog info (3.27).
+ * The post settings page's pickers: category (with SelectCategoryActivity), tags (with
+ * SelectTagActivity), cover image and reloading the blog info.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PostSettingsTest {

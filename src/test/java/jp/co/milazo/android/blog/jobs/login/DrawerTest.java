@@ -48,8 +48,7 @@ import jp.co.milazo.android.blog.support.BlogServer;
 import jp.co.milazo.android.blog.utils.SettingMenu;
 
 /**
- * MainActivity's drawer (jobs 2.60-2.67), the screens it opens (About 4.16, licence 4.13, blog
- * choice 4.14) and back twice to exit (2.70).
+ * MainActivity's drawer, the screens it opens (About, licence, blog choice) and back twice to exit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest {

@@ -32,7 +32,7 @@ import jp.co.milazo.android.blog.support.BlogServer;
 import jp.co.milazo.android.blog.utils.ErrorUtils;
 
 /**
- * The launcher screen LoginActivity (jobs 0.2, 1.1-1.5): a saved token skips it, each member kind
+ * The launcher screen LoginActivity: a saved token skips it, each member kind
  * logs in to its own next screen, and the failure and browser paths.
  */
 @RunWith(RobolectricTestRunner.class)

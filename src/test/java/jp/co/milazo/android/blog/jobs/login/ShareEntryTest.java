@@ -33,7 +33,7 @@ import jp.co.milazo.android.blog.utils.loader.MemberInfoLoader;
 import jp.co.milazo.android.blog.views.CustomRichEditor;
 
 /**
- * The share entry MilazoBlogActivity (jobs 0.4-0.6): shared text or an image opens the editor,
+ * The share entry MilazoBlogActivity: shared text or an image opens the editor,
  * an image only after confirmation and never from the app's own files, and without login the
  * user is offered the login screen.
  */

@@ -24,7 +24,7 @@ import jp.co.milazo.android.blog.support.BlogServer;
 import jp.co.milazo.android.blog.utils.AppVersion;
 
 /**
- * The version check on start (job 0.3): the installed version against the server's version/
+ * The version check on start: the installed version against the server's version/
  * answer, and the blocking retry when the server cannot be reached.
  */
 @RunWith(RobolectricTestRunner.class)

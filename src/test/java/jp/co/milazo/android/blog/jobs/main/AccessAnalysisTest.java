@@ -37,7 +37,7 @@ import jp.co.milazo.android.blog.fragments.MonthlyAccessCountFragment;
 import jp.co.milazo.android.blog.fragments.MypageFragment;
 
 /**
- * Access analysis (jobs 2.30-2.34), opened from the My Page header: the monthly report, a day's
+ * Access analysis, opened from the My Page header: the monthly report, a day's
  * hourly report, the raw access log, a logged page opened in the browser, and close and back.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import jp.co.milazo.android.blog.fragments.ArticleListFragment;
 import jp.co.milazo.android.blog.support.BlogServer;
 
 /**
- * The article list tab (jobs 2.6-2.13): list, search and filters sent to the server, paging and
+ * The article list tab: list, search and filters sent to the server, paging and
  * refresh, opening, copying and deleting an article from a row, and the new post button.
  */
 @RunWith(RobolectricTestRunner.class)

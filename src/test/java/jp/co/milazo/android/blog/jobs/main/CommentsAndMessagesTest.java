@@ -43,8 +43,8 @@ import jp.co.milazo.android.blog.fragments.MessageListFragment;
 import jp.co.milazo.android.blog.support.BlogServer;
 
 /**
- * The comment tab (jobs 2.14-2.21) and its message side (2.22-2.26): lists, paging, read
- * all, detail, reply, delete and the commented article in the browser.
+ * The comment tab and its message side: lists, paging, read all, detail, reply, delete and the
+ * commented article in the browser.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommentsAndMessagesTest {

@@ -36,7 +36,7 @@ import jp.co.milazo.android.blog.fragments.MypageFragment;
 import jp.co.milazo.android.blog.support.BlogServer;
 
 /**
- * My Page (jobs 2.1-2.4) and the rules its batch of eight loaders rests on: the expired access
+ * My Page and the rules its batch of eight loaders rests on: the expired access
  * token refreshed on the way, a token failure or a blog not found sending the user back to login,
  * and a network error shown with the message ErrorUtils picks.
  */

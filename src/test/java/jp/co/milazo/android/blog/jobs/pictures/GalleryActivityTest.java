@@ -92,7 +92,7 @@ public class GalleryActivityTest {
         return ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString();
     }
 
-    // ---- 4.1 ----
+    // ---- 端末のアルバムから選んでアップロード ----
 
     @Test
     public void chosenDevicePhotosAreUploadedOneByOneAndReturned() {
@@ -191,7 +191,7 @@ public class GalleryActivityTest {
         assertEquals("shot.png", App.getUploadImageDataList().get(0).getImageName());
     }
 
-    // ---- 4.2 / 4.4 ----
+    // ---- アルバムの切替 ----
 
     @Test
     public void viewListSwitchesToTheChosenDeviceAlbum() {
@@ -215,7 +215,7 @@ public class GalleryActivityTest {
         assertEquals(1, grid(gallery).getAdapter().getItemCount());
     }
 
-    // ---- 4.3 / 4.5 ----
+    // ---- アップロード済み画像(サーバーのフォルダ) ----
 
     private GalleryActivity openServerFolder() {
         Intent intent = new Intent(app, GalleryActivity.class);

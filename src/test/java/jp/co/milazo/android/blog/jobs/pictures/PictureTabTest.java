@@ -186,7 +186,7 @@ public class PictureTabTest {
         return file;
     }
 
-    // ---- 2.40 / 2.41 ----
+    // ---- 一覧・ページング ----
 
     @Test
     public void pictureTabShowsAllImagesInTheGrid() {
@@ -230,7 +230,7 @@ public class PictureTabTest {
         }
     }
 
-    // ---- 2.42 - 2.46 ----
+    // ---- フォルダ ----
 
     @Test
     public void headerTitleListsFoldersAndAFolderOpensItsImages() {
@@ -362,7 +362,7 @@ public class PictureTabTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    // ---- 2.47 ----
+    // ---- 詳細 ----
 
     @Test
     public void tappingAnImageOpensItsDetailAndCloseReturns() {
@@ -393,7 +393,7 @@ public class PictureTabTest {
         BlogServer.await("list again", () -> MainActivity.currentPage == MainActivity.Page.PICTURE_LIST);
     }
 
-    // ---- 2.48 - 2.51 ----
+    // ---- 選択・削除・移動・投稿 ----
 
     private MainActivity selectFirst(int count) {
         MainActivity activity = openPictureTab();
@@ -521,7 +521,7 @@ public class PictureTabTest {
         assertEquals(5, grid(activity).getAdapter().getItemCount());
     }
 
-    // ---- 2.52 - 2.54 ----
+    // ---- アップロード・カメラ ----
 
     @Test
     public void uploadFromTheAlbumSendsTheChosenPhotosToTheServer() throws Exception {

@@ -32,7 +32,7 @@ import jp.co.milazo.android.blog.utils.database.ArticleDBOpenHelper;
 import jp.co.milazo.android.blog.utils.loader.ArticleListLoader;
 
 /**
- * Job 0.7: the upload queue ArticleUploadService, started with an article_data row id as Android
+ * The upload queue ArticleUploadService, started with an article_data row id as Android
  * would start it. Success deletes the row and broadcasts 1, a server error keeps the row as -1 and
  * broadcasts 0, and a cancelled waiting upload is marked -1 and never sent.
  */
