@@ -76,7 +76,7 @@ public class GalleryActivity extends AppCompatActivity implements LoaderManager.
 	/**
 	 * Also passed as AlbumSelectKind to the album selection screen.
 	 */
-	private static final int TYPE_FEATURED = 1;
+	private static final int TYPE_DEVICE_ALBUMS = 1;
 
 	private static final int TYPE_OWN_FOLDERS = 2;
 
@@ -490,7 +490,7 @@ public class GalleryActivity extends AppCompatActivity implements LoaderManager.
 		} else {
 
 			Intent intent = new Intent(this, AlbumSelectActivity.class);
-			intent.putExtra("AlbumSelectKind", TYPE_FEATURED);
+			intent.putExtra("AlbumSelectKind", TYPE_DEVICE_ALBUMS);
 			intent.putExtra("AlbumSelectTitle", selectData.getName());
 			startActivityForResult(intent, REQUEST_CODE_ALBUM);
 
@@ -542,9 +542,9 @@ public class GalleryActivity extends AppCompatActivity implements LoaderManager.
 	 * @param intent 前画面からの遷移intentデータ
 	 */
 	private void initData(Intent intent) {
-		// Missing kind defaults to TYPE_FEATURED. The "AlbumSelectData" extra is cast by kind, so
-		// the sender must match the two.
-		kind = intent.getIntExtra("AlbumSelectKind", TYPE_FEATURED);
+		// Missing kind defaults to TYPE_DEVICE_ALBUMS. The "AlbumSelectData" extra is cast by kind,
+		// so the sender must match the two.
+		kind = intent.getIntExtra("AlbumSelectKind", TYPE_DEVICE_ALBUMS);
 		if (kind == TYPE_OWN_FOLDERS) {
 			folderData = (FolderItemData) intent.getSerializableExtra("AlbumSelectData");
 		} else {
