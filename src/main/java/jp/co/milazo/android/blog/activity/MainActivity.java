@@ -2517,11 +2517,11 @@ public class MainActivity extends AppCompatActivity implements LoaderManager.Loa
      * the last answer, when the count reaches the list size, one toast is shown (success only if
      * every task succeeded), the counters return to zero and the folder reloads.
      */
-    private void ImageTask(BaseLoader mainLoader, final List<ImageData> selectedImageList, final int progressDialog, final int successMessage, final int ngMessage) {
+    private void ImageTask(BaseLoader mainLoader, final List<ImageData> selectedImageList, final int progressMessage, final int successMessage, final int ngMessage) {
         mImageTask = new JsonLoadTask(this, mainLoader) {
             @Override
             protected void onPreExecute() {
-                showProgressDialog(progressDialog);
+                showProgressDialog(progressMessage);
             }
 
             @Override
