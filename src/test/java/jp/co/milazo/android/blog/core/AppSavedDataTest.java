@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -12,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -21,10 +24,11 @@ import jp.co.milazo.android.blog.data.entity.AppConfigData;
 import jp.co.milazo.android.blog.data.entity.NoticeData;
 import jp.co.milazo.android.blog.data.entity.TokenData;
 import jp.co.milazo.android.blog.utils.LocalStorageUtil;
+import jp.co.milazo.android.blog.utils.database.DBOpenHelper;
 
 /**
  * App's stored data (SaveObject files): reads beside a writing thread, and the logout wipe
- * App.removeAllData.
+ * App.removeAllData; and the database's upgrade from the old article table.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppSavedDataTest {
@@ -77,5 +81,24 @@ public class AppSavedDataTest {
             assertNotNull(App.getTokenData(context));
         }
         writer.join();
+    }
+
+    @Test
+    public void anUpgradeThatCannotCopyTheOldDraftsKeepsTheOldTable() {
+        // 古い版の article テーブル (more_body 列なし) に下書きが一件
+        File file = context.getDatabasePath("blog.db");
+        file.getParentFile().mkdirs();
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(file, null);
+        old.execSQL("CREATE TABLE article (_id INTEGER PRIMARY KEY, article_id TEXT, title TEXT, body TEXT, published TEXT)");
+        old.execSQL("INSERT INTO article (article_id, title, body, published) VALUES ('-1', '下書き', '本文', '2014-05-01T10:00:00+0900')");
+        old.setVersion(2);
+        old.close();
+
+        SQLiteDatabase db = new DBOpenHelper(context).getWritableDatabase();
+        try (Cursor c = db.rawQuery("SELECT title FROM article", null)) {
+            c.moveToFirst();
+            assertEquals("下書き", c.getString(0));
+        }
+        db.close();
     }
 }

@@ -51,14 +51,14 @@ public class DBOpenHelper extends SQLiteOpenHelper {
             //updateで新規に作成された記事テーブルにデータをコピーする
             try {
                 // The copy must finish before dropOldTables runs, because it reads the old article
-                // table. Failures are only logged, and the drop still goes ahead.
+                // table. A failed copy keeps the old tables, so their articles are not lost.
                 DBUpdateHelper.getAndStoreArticleData(db);
+
+                //古いテーブルをDropする
+                DBUpdateHelper.dropOldTables(db);
             } catch (Exception e) {
                 Log.d(TAG, "error", e);
             }
-
-            //古いテーブルをDropする
-            DBUpdateHelper.dropOldTables(db);
         }
         Log.d(TAG, "END:onUpgrade");
     }

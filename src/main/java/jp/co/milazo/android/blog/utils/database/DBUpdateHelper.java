@@ -30,7 +30,7 @@ public class DBUpdateHelper {
     /**
      * Copies only rows whose article_id is "-1" or "-2". Every other row of the old article table
      * is not carried over and is lost once the old tables are dropped. Any exception is logged and
-     * swallowed, so rows already inserted stay and the remaining ones are skipped.
+     * rethrown, so the caller keeps the old tables; rows already inserted stay.
      */
     public static void getAndStoreArticleData(SQLiteDatabase db) {
         Log.d(TAG, " getAndStoreArticleData");
@@ -62,6 +62,7 @@ public class DBUpdateHelper {
             }
         } catch (Exception e) {
             Log.d(TAG, "error", e);
+            throw e;
         }
     }
 
