@@ -18,7 +18,7 @@ class CommentDao(private val context : Context) : FileAccessDao(context) {
      * @return コメント
      */
     fun readFile() : CommentData? {
-        val o: Any? = read(FileName.CATEGORY_RESULT_DATA_FILE.fileName)
+        val o: Any? = read(FileName.COMMENT_DATA_FILE.fileName)
         return if (o != null) {
             o as CommentData
         } else null
@@ -30,7 +30,7 @@ class CommentDao(private val context : Context) : FileAccessDao(context) {
      * @return true:成功 false:失敗
      */
     fun writeFile(data : CommentData?) : Boolean {
-        return write(data, FileName.CATEGORY_RESULT_DATA_FILE.fileName)
+        return write(data, FileName.COMMENT_DATA_FILE.fileName)
     }
 
     /**

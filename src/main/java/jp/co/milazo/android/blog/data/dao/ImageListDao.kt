@@ -12,7 +12,7 @@ class ImageListDao(private val context : Context) : FileAccessDao(context) {
 	 * @return 画像リスト
 	 */
 	fun readFile() : ImageListData? {
-		val o: Any? = read(FileName.MEMBER_DATA.fileName)
+		val o: Any? = read(FileName.IMAGE_LIST_DATA_FILE.fileName)
 		return if (o != null) {
 			o as ImageListData
 		} else null
@@ -24,7 +24,7 @@ class ImageListDao(private val context : Context) : FileAccessDao(context) {
 	 * @return true:成功 false:失敗
 	 */
 	fun writeFile(data : ImageListData?) : Boolean {
-		return write(data, FileName.MEMBER_DATA.fileName)
+		return write(data, FileName.IMAGE_LIST_DATA_FILE.fileName)
 	}
 
 	/**

@@ -22,6 +22,8 @@ enum class FileName(val fileName: String) {
     BLOG_LIST_DATA_FILE("blog_list_data_file"),
     // コメント情報
     COMMENT_LIST_DATA_FILE("comment_list_data_file"),
+    // コメント
+    COMMENT_DATA_FILE("comment_data_file"),
     // コメント未読件数
     COMMENT_UNREAD_COUNT_DATA_FILE("comment_unread_count_data_file"),
     // メッセージ情報
