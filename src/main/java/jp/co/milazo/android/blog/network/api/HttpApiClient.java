@@ -1,5 +1,6 @@
 package jp.co.milazo.android.blog.network.api;
 
+import android.net.Uri;
 import android.os.Environment;
 
 import java.io.BufferedReader;
@@ -14,6 +15,7 @@ import java.util.Map;
 import java.util.zip.GZIPInputStream;
 
 import jp.co.milazo.android.blog.App;
+import jp.co.milazo.android.blog.R;
 
 import org.apache.http.Header;
 import org.apache.http.HeaderElement;
@@ -76,9 +78,9 @@ public class HttpApiClient {
     }
 
     public void setUsernamePasswordCredentials(String username, String password) {
-        // AuthScope(null, -1) matches any host and any port, so these credentials are offered to
-        // every server that sends a challenge.
-        mAuthScope = new AuthScope(null, -1);
+        // The credentials are offered only to the API server (the host and port of api_base_url).
+        Uri api = Uri.parse(App.getInstance().getString(R.string.api_base_url));
+        mAuthScope = new AuthScope(api.getHost(), api.getPort());
         mUsernamePasswordCredentials = new UsernamePasswordCredentials(username, password);
     }
 

@@ -1,5 +1,6 @@
 package jp.co.milazo.android.blog.network.api;
 
+import android.net.Uri;
 import android.util.Log;
 
 import java.io.BufferedReader;
@@ -9,6 +10,7 @@ import java.io.InputStreamReader;
 import java.util.Map;
 
 import jp.co.milazo.android.blog.App;
+import jp.co.milazo.android.blog.R;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.StatusLine;
@@ -54,9 +56,9 @@ public class ImageUploadApiClient {
     }
 
     public void setUsernamePasswordCredentials(String username, String password) {
-        // AuthScope(null, -1) matches any host and port, so these credentials go to every server
-        // that sends a challenge.
-        mAuthScope = new AuthScope(null, -1);
+        // The credentials are offered only to the API server (the host and port of api_base_url).
+        Uri api = Uri.parse(App.getInstance().getString(R.string.api_base_url));
+        mAuthScope = new AuthScope(api.getHost(), api.getPort());
         mUsernamePasswordCredentials = new UsernamePasswordCredentials(username, password);
     }
 
