@@ -205,8 +205,8 @@ public class HTTPClient {
 	}
 
 	/**
-	 * Map entries become HttpParams on the request, not headers or form fields. When the map is
-	 * null they are skipped entirely.
+	 * Map entries are sent as request headers (request() passes its headers map here). When the
+	 * map is null they are skipped entirely.
 	 */
 	private static String request_sub(HttpUriRequest req, Map<String, String> params, String user, String password, int connectTimeout, int readTimeout, ResponseHandler<String> responseHandler) throws Exception {
 		if (sIsDebug)Log.d(TAG,"request : url = " + req.getURI().toString());
@@ -216,7 +216,7 @@ public class HTTPClient {
 			for (Iterator<?> i = params.keySet().iterator(); i.hasNext();) {
 				String key = (String) i.next();
 				if (sIsDebug)Log.d(TAG,"request : "+key+" = " + params.get(key));
-				httpParams.setParameter(key, params.get(key));
+				req.setHeader(key, params.get(key));
 			}
 			req.setParams(httpParams);
 		}
